@@ -1,0 +1,44 @@
+package com.brirezo.hcbmobile;
+
+import com.brirezo.hcbmobile.Bean.u68c0u6d4bu6a21u677f;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.script.Invocable;
+import javax.script.ScriptEngine;
+import javax.script.ScriptEngineManager;
+import javax.script.ScriptException;
+
+public class Test {
+	public static void main(String[] args) {
+		ScriptEngine se = new ScriptEngineManager().getEngineByName("js");
+		try {
+			u68c0u6d4bu6a21u677f bean = new u68c0u6d4bu6a21u677f();  
+			bean.setS1浓度(3.0f);
+			bean.set计算公式("S1*X/V");
+			bean.setV(2f);
+			se.put("jcmb", bean);
+			
+			// 将计算公式中的变量替换为参数值
+			String str = bean.get计算公式();
+			Map<String, Object> paramsMap = new HashMap<>();
+		    paramsMap.put("S1", 2);
+		    paramsMap.put("X", 3);
+		    paramsMap.put("V", 1);
+		    paramsMap.put("V1", 1);
+			for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
+			    str = str.replace(entry.getKey(), entry.getValue().toString());
+			}
+			
+			se.eval(str);
+			
+			System.out.println("str"+se.eval(str));
+			Invocable inv2 = (Invocable)se;
+		} catch (ScriptException e) {
+			System.out.println(" e.printStackTrace()");
+			e.printStackTrace();
+		}  
+	}
+}

@@ -1,0 +1,77 @@
+package com.brirezo.hcbmobile.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brirezo.hcbmobile.Bean.u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean;
+import com.brirezo.hcbmobile.R;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * 化工品出入库记录
+ */
+public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter extends RecyclerView.Adapter<u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter.myViewHodler> {
+
+    private Context context;
+    private List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> goodsEntityList;
+    private u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter.OnItemClickListener onItemClickListener;
+
+    public u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter(Context context, List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> goodsEntityList) {
+        this.context = context;
+        this.goodsEntityList = goodsEntityList;
+    }
+
+    @Override
+    public u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter.myViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_cck_hgpcrjl, parent, false);
+        return new myViewHodler(view);
+    }
+
+    @Override
+    public void onBindViewHolder(u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter.myViewHodler holder, int position) {
+        u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean = goodsEntityList.get(position);
+        holder.one.setText(new SimpleDateFormat("yyyy-MM-dd").format(u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean.get接收时间()));
+        holder.two.setText(u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean.get去向());
+        holder.three.setText(String.valueOf(u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean.get数量()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return goodsEntityList == null ? 0 : goodsEntityList.size();
+    }
+
+    class myViewHodler extends RecyclerView.ViewHolder {
+
+        private TextView one, two, three;
+
+        public myViewHodler(View itemView) {
+            super(itemView);
+            one = (TextView) itemView.findViewById(R.id.one);
+            two = (TextView) itemView.findViewById(R.id.two);
+            three = (TextView) itemView.findViewById(R.id.three);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemClickListener != null)
+                        onItemClickListener.OnItemClick(v, goodsEntityList.get(getLayoutPosition()));
+                }
+            });
+        }
+    }
+
+    public void setOnItemClickListener(u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        public void OnItemClick(View v, u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean);
+    }
+
+}

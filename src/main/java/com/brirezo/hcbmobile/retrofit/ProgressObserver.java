@@ -1,0 +1,52 @@
+package com.brirezo.hcbmobile.retrofit;
+
+import android.content.Context;
+
+import com.brirezo.hcbmobile.utils.ProgressDialogHandle;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * des 带进度条的Observer
+ */
+
+public abstract class ProgressObserver<T> extends BaseObserver<T> {
+
+    private Context mContext;
+    private ProgressDialogHandle progressDialogHandle;
+    private String mLoadingText;
+
+    public ProgressObserver(Context context){
+        this(context, null);
+    }
+
+    public ProgressObserver(Context context, String loadingText){
+        this.mContext = context;
+        this.mLoadingText = loadingText;
+    }
+
+    @Override
+    public void onSubscribe(@NonNull Disposable disposable) {
+        if(!disposable.isDisposed()){
+            progressDialogHandle = new ProgressDialogHandle(mContext, true);
+            progressDialogHandle.initProgressDialog(mLoadingText == null ? "正在加载中..." : mLoadingText);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if(progressDialogHandle != null) {
+            progressDialogHandle.dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void onError(@NonNull Throwable throwable) {
+        super.onError(throwable);
+        if(progressDialogHandle != null){
+            progressDialogHandle.dismissProgressDialog();
+        }
+    }
+
+}

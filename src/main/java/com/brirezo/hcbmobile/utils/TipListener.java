@@ -1,0 +1,8 @@
+package com.brirezo.hcbmobile.utils;
+
+public interface TipListener {
+
+    void Comfirm ();
+
+    void Cancel ();
+}

@@ -1,0 +1,5 @@
+package com.brirezo.hcbmobile.utils;
+
+public interface UpdateListener {
+    void Update交接班(String barcode, int state);
+}
