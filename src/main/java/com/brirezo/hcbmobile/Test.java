@@ -1,6 +1,6 @@
 package com.brirezo.hcbmobile;
 
-import com.brirezo.hcbmobile.Bean.u68c0u6d4bu6a21u677f;
+import com.brirezo.hcbmobile.Bean.TestTemplateBean;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public class Test {
 	public static void main(String[] args) {
 		ScriptEngine se = new ScriptEngineManager().getEngineByName("js");
 		try {
-			u68c0u6d4bu6a21u677f bean = new u68c0u6d4bu6a21u677f();  
+			TestTemplateBean bean = new TestTemplateBean();  
 			bean.setS1浓度(3.0f);
 			bean.set计算公式("S1*X/V");
 			bean.setV(2f);

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.brirezo.hcbmobile.Bean.EmployeeHealthBean;
+import com.brirezo.hcbmobile.Bean.员工健康Bean;
 import com.brirezo.hcbmobile.Bean.DailyResultBean;
-import com.brirezo.hcbmobile.Bean.UserBean;
+import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.EmployeeHealthAdapter;
+import com.brirezo.hcbmobile.adapter.u5458u5de5u5065u5eb7Adapter;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
@@ -61,9 +61,9 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
     private TextView 体检摘要tv;
 
     private RecyclerView recyclerView;
-    public EmployeeHealthAdapter adapter;
+    public u5458u5de5u5065u5eb7Adapter adapter;
 
-    private UserBean user;
+    private u7528u6237Bean user;
     private Gson gson = new Gson();
 
     private TextView table_title;
@@ -139,7 +139,7 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
         姓名.setText(user.get姓名());
     }
 
-    private void 插入员工健康(EmployeeHealthBean bean) {
+    private void 插入员工健康(员工健康Bean bean) {
         RxHttp.getInstance()
                 .getApi()
                 .PersonHealthInsert(bean)
@@ -178,7 +178,7 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
                     public void onSuccess(String s) {
                         Type listType = new TypeToken<List<DailyResultBean>>() {}.getType();
                         List<DailyResultBean> list = PubConst.getGson().fromJson(s, listType);
-                        adapter = new EmployeeHealthAdapter(EmployeeHealthActivity.this, list);
+                        adapter = new u5458u5de5u5065u5eb7Adapter(EmployeeHealthActivity.this, list);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setLayoutManager(new GridLayoutManager(EmployeeHealthActivity.this, 3));
                     }
@@ -209,7 +209,7 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
                     return;
                 }
 
-                EmployeeHealthBean bean = new EmployeeHealthBean();
+                员工健康Bean bean = new 员工健康Bean();
                 bean.set姓名(user.get姓名());
                 bean.set员工编号(user.get工号());
                 bean.set身高(StringToFloat(身高.getText().toString()));

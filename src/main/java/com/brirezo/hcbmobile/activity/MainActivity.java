@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 }
                 if (bundle.getInt("result_type") == 1) {
                     String result = bundle.getString("result_string");
-                    Intent intent = new Intent(MainActivity.this, u5b66u4e60u7b14u8bb0Activity.class);
+                    Intent intent = new Intent(MainActivity.this, StudyNoteActivity.class);
                     intent.putExtra("result", result);
                     startActivity(intent);
                 }

@@ -19,9 +19,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
-import com.brirezo.hcbmobile.Bean.TrainingPlanBean;
-import com.brirezo.hcbmobile.Bean.TrainingRecordBean;
-import com.brirezo.hcbmobile.Bean.UserBean;
+import com.brirezo.hcbmobile.Bean.培训计划Bean;
+import com.brirezo.hcbmobile.Bean.培训记录Bean;
+import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.R;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
@@ -43,7 +43,7 @@ public class StudyNoteActivity extends AppCompatActivity implements View.OnClick
     private EditText 培训编号;
     private Spinner 类别;
 
-    private UserBean user;
+    private u7528u6237Bean user;
     private Gson gson = new Gson();
 
     private SharedPreUtil sharedPreUtil;
@@ -128,7 +128,7 @@ public class StudyNoteActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onSuccess(String s) {
                         if (s != null && !s.equals("null")) {
-                            TrainingPlanBean bean = PubConst.getGson().fromJson(s,TrainingPlanBean.class);
+                            培训计划Bean bean = PubConst.getGson().fromJson(s,培训计划Bean.class);
                             培训编号.setText(String.valueOf(bean.get计划编号()));
                             主题.setText(bean.get主题());
                             讲师.setText(bean.get讲师());
@@ -192,7 +192,7 @@ public class StudyNoteActivity extends AppCompatActivity implements View.OnClick
                 String 类别str = 类别.getSelectedItem().toString();
                 String 培训编号str = 培训编号.getText().toString();
 
-                TrainingRecordBean bean = new TrainingRecordBean();
+                培训记录Bean bean = new 培训记录Bean();
                 bean.set类别(类别str);
                 if (!TextUtils.isEmpty(培训编号str))
                     bean.set计划编号(Integer.parseInt(培训编号str));
@@ -241,7 +241,7 @@ public class StudyNoteActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private void 插入培训记录(TrainingRecordBean bean) {
+    private void 插入培训记录(培训记录Bean bean) {
         RxHttp
                 .getInstance()
                 .getApi()

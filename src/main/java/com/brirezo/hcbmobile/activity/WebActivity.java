@@ -15,7 +15,7 @@ public class WebActivity extends AppCompatActivity {
 
     WebView zdbd_webview;
 
-    String web_url = "http://app-host.example:9999/pic/apk/privacy_ydhc.html";
+    String web_url;
 
     private ImageView top_left;
     private TextView top_center, top_right;
@@ -27,6 +27,7 @@ public class WebActivity extends AppCompatActivity {
 
         zdbd_webview = (WebView) findViewById(R.id.zdbd_webview);
 
+        web_url = "http://" + getString(R.string.server_host) + ":9999/pic/apk/privacy_ydhc.html";
         zdbd_webview.loadUrl(web_url);
 
         top_left = (ImageView) findViewById(R.id.top_left);

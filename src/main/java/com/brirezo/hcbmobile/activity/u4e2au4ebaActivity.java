@@ -135,9 +135,9 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
     private void showNewVersionDialog(u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean bean) {
         String downAdrrs;
         if (NetSDKApplication.is外网){
-            downAdrrs = "http://updates.example:9999/pic/apk/ydhc.apk";
+            downAdrrs = "http://" + getString(R.string.server_host) + ":9999/pic/apk/ydhc.apk";
         }else {
-            downAdrrs = "http://192.168.2.3:9999/pic/apk/ydhc.apk";
+            downAdrrs = "http://" + getString(R.string.server_host) + ":9999/pic/apk/ydhc.apk";
         }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("是否升级到" + bean.get版本名称() + "版本？");

@@ -541,7 +541,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
                 itemPosition = position;
                 if (view.getId() == R.id.img_per) {
                     Context context = view.getContext();
-                    Intent intent = new Intent(context, u56feu7247Activity.class);
+                    Intent intent = new Intent(context, ImageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("imgUrl", mList.get(position).get附件());
                     intent.putExtras(bundle);

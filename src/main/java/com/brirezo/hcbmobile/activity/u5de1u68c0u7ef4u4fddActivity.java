@@ -361,7 +361,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
                 break;
             case R.id.img_pz1:
                 if (imgPath1 == null) return;
-                Intent intent = new Intent(view.getContext(), u56feu7247Activity.class);
+                Intent intent = new Intent(view.getContext(), ImageActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("imgUrl", imgPath1);
                 intent.putExtras(bundle);
@@ -371,7 +371,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
                 break;
             case R.id.img_pz2:
                 if (imgPath2 == null) return;
-                Intent intent2 = new Intent(view.getContext(), u56feu7247Activity.class);
+                Intent intent2 = new Intent(view.getContext(), ImageActivity.class);
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("imgUrl", imgPath2);
                 intent2.putExtras(bundle2);
@@ -381,7 +381,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
                 break;
             case R.id.img_pz3:
                 if (imgPath3 == null) return;
-                Intent intent3 = new Intent(view.getContext(), u56feu7247Activity.class);
+                Intent intent3 = new Intent(view.getContext(), ImageActivity.class);
                 Bundle bundle3 = new Bundle();
                 bundle3.putSerializable("imgUrl", imgPath3);
                 intent3.putExtras(bundle3);

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.brirezo.hcbmobile.Bean.u5de5u827au6807u51c6bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.u5de5u827au901au77e5u5355u53c2u6570Adapter;
+import com.brirezo.hcbmobile.adapter.ProcessNoticeParamAdapter;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
@@ -31,7 +31,7 @@ public class u5de5u827au901au77e5u5355u53c2u6570Activity extends AppCompatActivi
     private ListView table;
     private TabLayout tabLayout;
     private List<u5de5u827au6807u51c6bean> 工艺标准List = null;
-    private u5de5u827au901au77e5u5355u53c2u6570Adapter adapter;
+    private ProcessNoticeParamAdapter adapter;
     private String 设备名称;
 
     @Override
@@ -65,7 +65,7 @@ public class u5de5u827au901au77e5u5355u53c2u6570Activity extends AppCompatActivi
                         Type type = new TypeToken<List<u5de5u827au6807u51c6bean>>() {
                         }.getType();
                         工艺标准List = PubConst.getGson().fromJson(result, type);
-                        adapter = new u5de5u827au901au77e5u5355u53c2u6570Adapter(u5de5u827au901au77e5u5355u53c2u6570Activity.this,
+                        adapter = new ProcessNoticeParamAdapter(u5de5u827au901au77e5u5355u53c2u6570Activity.this,
                                 R.layout.item_jsk_gydtz_cs, 工艺标准List);
                         table.setAdapter(adapter);
                         table.setOnItemClickListener(new AdapterView.OnItemClickListener() {

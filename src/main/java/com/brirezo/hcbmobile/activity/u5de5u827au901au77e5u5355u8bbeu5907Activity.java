@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.Bean.u8bbeu5907u6863u6848Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.u5de5u827au901au77e5u5355u8bbeu5907Adapter;
+import com.brirezo.hcbmobile.adapter.ProcessNoticeEquipmentAdapter;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
@@ -30,7 +30,7 @@ public class u5de5u827au901au77e5u5355u8bbeu5907Activity extends AppCompatActivi
 
     private ListView table;
     private List<u8bbeu5907u6863u6848Bean> 设备List = null;
-    private u5de5u827au901au77e5u5355u8bbeu5907Adapter adapter;
+    private ProcessNoticeEquipmentAdapter adapter;
     private u7528u6237Bean user;
 
     @Override
@@ -65,7 +65,7 @@ public class u5de5u827au901au77e5u5355u8bbeu5907Activity extends AppCompatActivi
                     public void onSuccess(String result) {
                         Type type = new TypeToken<List<u8bbeu5907u6863u6848Bean>>(){}.getType();
                         设备List = PubConst.getGson().fromJson(result, type);
-                        adapter = new u5de5u827au901au77e5u5355u8bbeu5907Adapter(u5de5u827au901au77e5u5355u8bbeu5907Activity.this, R.layout.item_jsk_gydtz_sb, 设备List);
+                        adapter = new ProcessNoticeEquipmentAdapter(u5de5u827au901au77e5u5355u8bbeu5907Activity.this, R.layout.item_jsk_gydtz_sb, 设备List);
                         table.setAdapter(adapter);
                         table.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override

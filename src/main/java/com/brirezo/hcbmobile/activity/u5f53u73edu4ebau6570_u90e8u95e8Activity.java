@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brirezo.hcbmobile.Bean.u90e8u95e8u5f53u73edu4ebau6570Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.u5f53u73edu4ebau6570_u90e8u95e8Adapter;
+import com.brirezo.hcbmobile.adapter.OnDutyCountDeptAdapter;
 import com.brirezo.hcbmobile.utils.PubConst;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class u5f53u73edu4ebau6570_u90e8u95e8Activity extends AppCompatActivity {
                     aList = gson.fromJson((msg.obj).toString(),
                             new TypeToken<List<u90e8u95e8u5f53u73edu4ebau6570Bean>>() {
                             }.getType());
-                    u5f53u73edu4ebau6570_u90e8u95e8Adapter adapter = new u5f53u73edu4ebau6570_u90e8u95e8Adapter(
+                    OnDutyCountDeptAdapter adapter = new OnDutyCountDeptAdapter(
                             u5f53u73edu4ebau6570_u90e8u95e8Activity.this, R.layout.item_dangbanrenshu_bumen,
                             aList);
                     mListView.setAdapter(adapter);

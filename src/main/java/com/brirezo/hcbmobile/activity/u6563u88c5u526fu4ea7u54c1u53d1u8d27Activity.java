@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.Bean.u8fc7u78c5u5355Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.u6563u88c5u526fu4ea7u54c1u53d1u8d27Adapter;
+import com.brirezo.hcbmobile.adapter.BulkProductShipAdapter;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
@@ -36,7 +36,7 @@ public class u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity extends AppCompatActivi
     private TextView 一键发货;
     private ListView table2;
     private List<u8fc7u78c5u5355Bean> 过磅单List = null;
-    private u6563u88c5u526fu4ea7u54c1u53d1u8d27Adapter adapter2;
+    private BulkProductShipAdapter adapter2;
     private String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
     @Override
@@ -106,7 +106,7 @@ public class u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity extends AppCompatActivi
                     public void onSuccess(List<u8fc7u78c5u5355Bean> result) {
                         过磅单List = result;
                         if (过磅单List == null) return;
-                        adapter2 = new u6563u88c5u526fu4ea7u54c1u53d1u8d27Adapter(u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity.this,
+                        adapter2 = new BulkProductShipAdapter(u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity.this,
                                 R.layout.item_szfcpfh_4, 过磅单List);
                         table2.setAdapter(adapter2);
                     }

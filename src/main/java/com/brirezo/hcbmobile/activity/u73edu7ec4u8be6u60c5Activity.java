@@ -531,7 +531,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
                             @Override
                             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                                 if (view.getId() == R.id.img_per) {
-                                    Intent intent = new Intent(view.getContext(), u56feu7247Activity.class);
+                                    Intent intent = new Intent(view.getContext(), ImageActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("imgUrl", result.get(position).get附件());
                                     intent.putExtras(bundle);

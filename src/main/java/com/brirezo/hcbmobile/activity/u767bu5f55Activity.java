@@ -222,12 +222,12 @@ public class u767bu5f55Activity extends Activity implements View.OnClickListener
                 });
     }
 
-    // 能 ping 通内网地址则为内网，否则视为外网
+    // 能 ping 通内网地址(server_host)则为内网，否则视为外网
     private boolean 是否外网(){
         Runtime runtime = Runtime.getRuntime();
         int exec = 0;
         try {
-            Process process = runtime.exec("ping -c 1 -w 1 192.168.2.3");
+            Process process = runtime.exec("ping -c 1 -w 1 " + getString(R.string.server_host));
             exec = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();

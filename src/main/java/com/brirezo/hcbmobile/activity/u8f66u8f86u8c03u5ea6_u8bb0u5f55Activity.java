@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.brirezo.hcbmobile.Bean.u603bu6392u53e3Bean;
+import com.brirezo.hcbmobile.Bean.DischargeOutletBean;
 import com.brirezo.hcbmobile.R;
 import com.brirezo.hcbmobile.adapter.u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter;
 import com.brirezo.hcbmobile.utils.PubConst;
@@ -31,7 +31,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
     private ImageView top_left;
     private TextView top_center;
     private TextView top_right;
-    private List<u603bu6392u53e3Bean> aList = null;
+    private List<DischargeOutletBean> aList = null;
     public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter adapter;
     public boolean isLoading = false;
     /**
@@ -122,11 +122,11 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
         top_right.setVisibility(View.INVISIBLE);
     }
 
-    private List<u603bu6392u53e3Bean> initData(int num) {
+    private List<DischargeOutletBean> initData(int num) {
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("N", num);
         String str = PubConst.callWebService("getCheckDataWater", paramMap, handler);
-        aList = gson.fromJson(str, new TypeToken<List<u603bu6392u53e3Bean>>() {
+        aList = gson.fromJson(str, new TypeToken<List<DischargeOutletBean>>() {
         }.getType());
         return aList;
     }

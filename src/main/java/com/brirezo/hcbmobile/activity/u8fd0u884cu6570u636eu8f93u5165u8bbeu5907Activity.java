@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.Bean.u8bbeu5907u6863u6848Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.u5de5u827au901au77e5u5355u8bbeu5907Adapter;
+import com.brirezo.hcbmobile.adapter.ProcessNoticeEquipmentAdapter;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
@@ -32,7 +32,7 @@ public class u8fd0u884cu6570u636eu8f93u5165u8bbeu5907Activity extends AppCompatA
 
     private u7528u6237Bean user ;
     private ListView table ;
-    private u5de5u827au901au77e5u5355u8bbeu5907Adapter adapter;
+    private ProcessNoticeEquipmentAdapter adapter;
 
     /**
      * 设备档案
@@ -77,7 +77,7 @@ public class u8fd0u884cu6570u636eu8f93u5165u8bbeu5907Activity extends AppCompatA
                     public void onSuccess(String result) {
                         Type type = new TypeToken<List<u8bbeu5907u6863u6848Bean>>(){}.getType();
                         设备List = PubConst.getGson().fromJson(result,type);
-                        adapter = new u5de5u827au901au77e5u5355u8bbeu5907Adapter(u8fd0u884cu6570u636eu8f93u5165u8bbeu5907Activity.this, R.layout.item_jsk_gydtz_sb, 设备List);
+                        adapter = new ProcessNoticeEquipmentAdapter(u8fd0u884cu6570u636eu8f93u5165u8bbeu5907Activity.this, R.layout.item_jsk_gydtz_sb, 设备List);
                         table.setAdapter(adapter);
                         //表格事件监听
                         table.setOnItemClickListener(new AdapterView.OnItemClickListener() {

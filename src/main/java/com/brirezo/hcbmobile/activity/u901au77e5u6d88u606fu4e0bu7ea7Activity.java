@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
 import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.u6d88u606fu4e0bu7ea7Adapter;
+import com.brirezo.hcbmobile.adapter.MessageDownAdapter;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
@@ -62,7 +62,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
     private TextView 姓名;
     private TextView 内容;
     private u7528u6237Bean user;
-    u6d88u606fu4e0bu7ea7Adapter m消息下级Adapter;
+    MessageDownAdapter m消息下级Adapter;
 
     String ID;
     String 接收人;
@@ -352,7 +352,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
         }
         System.out.println("result" + result.size());
 
-        m消息下级Adapter = new u6d88u606fu4e0bu7ea7Adapter(result, user.get姓名());
+        m消息下级Adapter = new MessageDownAdapter(result, user.get姓名());
         m消息下级Adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
         m消息下级Adapter.setAnimationEnable(true);
         mRecyclerView.setAdapter(m消息下级Adapter);
@@ -373,7 +373,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 if (view.getId() == R.id.img_per) {
-                    Intent intent = new Intent(view.getContext(), u56feu7247Activity.class);
+                    Intent intent = new Intent(view.getContext(), ImageActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("imgUrl", result.get(position).get附件());
                     intent.putExtras(bundle);

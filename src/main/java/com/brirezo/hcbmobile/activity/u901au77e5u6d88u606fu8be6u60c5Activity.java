@@ -451,7 +451,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                     if (view.getId() == R.id.img_per) {
-                        Intent intent = new Intent(view.getContext(), u56feu7247Activity.class);
+                        Intent intent = new Intent(view.getContext(), ImageActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("imgUrl",mList.get(position).get附件());
                         intent.putExtras(bundle);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brirezo.hcbmobile.Bean.WeighSlipBean;
+import com.brirezo.hcbmobile.Bean.u8fc7u78c5u5355Bean;
 import com.brirezo.hcbmobile.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class BulkProductShipAdapter extends ArrayAdapter {
     private final int resourceId;
 
-    public BulkProductShipAdapter(Context context, int resource, List<WeighSlipBean> objects) {
+    public BulkProductShipAdapter(Context context, int resource, List<u8fc7u78c5u5355Bean> objects) {
         super(context, resource, objects);
         resourceId = resource;
     }
@@ -26,7 +26,7 @@ public class BulkProductShipAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        WeighSlipBean bean = (WeighSlipBean) getItem(position);
+        u8fc7u78c5u5355Bean bean = (u8fc7u78c5u5355Bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
         TextView tx_to = view.findViewById(R.id.one);

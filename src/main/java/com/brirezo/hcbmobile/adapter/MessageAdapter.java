@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.brirezo.hcbmobile.Bean.InternalMessageBean;
+import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
 import com.brirezo.hcbmobile.R;
 
 import java.text.SimpleDateFormat;
@@ -14,12 +14,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MessageAdapter extends BaseQuickAdapter<InternalMessageBean, BaseViewHolder> {
+public class MessageAdapter extends BaseQuickAdapter<u5185u90e8u6c9fu901au8bb0u5f55Bean, BaseViewHolder> {
     Context mContext;
     private String mName;
-    List<InternalMessageBean> munRead;
+    List<u5185u90e8u6c9fu901au8bb0u5f55Bean> munRead;
 
-    public MessageAdapter(Context context,List<InternalMessageBean > data,String name,List<InternalMessageBean> unReadData) {
+    public MessageAdapter(Context context,List<u5185u90e8u6c9fu901au8bb0u5f55Bean > data,String name,List<u5185u90e8u6c9fu901au8bb0u5f55Bean> unReadData) {
         super(R.layout.item_chat,data);
         this.mContext = context;
         this.mName = name;
@@ -27,7 +27,7 @@ public class MessageAdapter extends BaseQuickAdapter<InternalMessageBean, BaseVi
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, InternalMessageBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, u5185u90e8u6c9fu901au8bb0u5f55Bean item) {
         if (item.get类别().equals("班组沟通")||item.get类别().equals("异常分析")){
             helper.setText(R.id.name,item.get标题());
         }else{
@@ -78,7 +78,7 @@ public class MessageAdapter extends BaseQuickAdapter<InternalMessageBean, BaseVi
 
     }
 
-    public void setunRead(List<InternalMessageBean> unRead){
+    public void setunRead(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> unRead){
         munRead = unRead;
         notifyDataSetChanged();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.brirezo.hcbmobile.Bean.InternalMessageBean;
+import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
 import com.brirezo.hcbmobile.R;
 
 import java.text.SimpleDateFormat;
@@ -12,16 +12,16 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MessageDownAdapter extends BaseQuickAdapter<InternalMessageBean, BaseViewHolder> {
+public class MessageDownAdapter extends BaseQuickAdapter<u5185u90e8u6c9fu901au8bb0u5f55Bean, BaseViewHolder> {
     private String mName;
 
-    public MessageDownAdapter(List<InternalMessageBean > data, String name) {
+    public MessageDownAdapter(List<u5185u90e8u6c9fu901au8bb0u5f55Bean > data, String name) {
         super(R.layout.item_chat_down,data);
         this.mName = name;
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, InternalMessageBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, u5185u90e8u6c9fu901au8bb0u5f55Bean item) {
         if (item.get姓名()!=null&&item.get姓名().equals(mName)){
             helper.getView(R.id.lin).setVisibility(View.GONE);
             helper.getView(R.id.lin1).setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brirezo.hcbmobile.Bean.InternalMessageBean;
+import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
 import com.brirezo.hcbmobile.R;
 
 import java.text.SimpleDateFormat;
@@ -19,7 +19,7 @@ import java.util.List;
 public class MyPostAdapter extends ArrayAdapter {
     private final int resourceId;
 
-    public MyPostAdapter(Context context, int resource, List<InternalMessageBean> objects) {
+    public MyPostAdapter(Context context, int resource, List<u5185u90e8u6c9fu901au8bb0u5f55Bean> objects) {
         super(context, resource, objects);
         resourceId = resource;
     }
@@ -27,7 +27,7 @@ public class MyPostAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        InternalMessageBean bean = (InternalMessageBean) getItem(position);
+        u5185u90e8u6c9fu901au8bb0u5f55Bean bean = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
         TextView t_send_time =  view.findViewById(R.id.发出时间);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brirezo.hcbmobile.Bean.DeptOnDutyCountBean;
+import com.brirezo.hcbmobile.Bean.u90e8u95e8u5f53u73edu4ebau6570Bean;
 import com.brirezo.hcbmobile.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class OnDutyCountDeptAdapter extends ArrayAdapter {
     private final int resourceId;
 
-    public OnDutyCountDeptAdapter(Context context, int resource, List<DeptOnDutyCountBean> objects) {
+    public OnDutyCountDeptAdapter(Context context, int resource, List<u90e8u95e8u5f53u73edu4ebau6570Bean> objects) {
         super(context, resource, objects);
         resourceId = resource;
     }
@@ -27,7 +27,7 @@ public class OnDutyCountDeptAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
 
-        DeptOnDutyCountBean bean = (DeptOnDutyCountBean) getItem(position);
+        u90e8u95e8u5f53u73edu4ebau6570Bean bean = (u90e8u95e8u5f53u73edu4ebau6570Bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
         TextView t_dept = view.findViewById(R.id.部门);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brirezo.hcbmobile.Bean.DeptOnDutyDetailBean;
+import com.brirezo.hcbmobile.Bean.部门当班人数详情Bean;
 import com.brirezo.hcbmobile.R;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class OnDutyDeptDetailAdapter extends ArrayAdapter {
 
     private final int resourceId;
 
-    public OnDutyDeptDetailAdapter(Context context, int resource, List<DeptOnDutyDetailBean> objects) {
+    public OnDutyDeptDetailAdapter(Context context, int resource, List<部门当班人数详情Bean> objects) {
         super(context, resource, objects);
         resourceId = resource;
     }
@@ -27,7 +27,7 @@ public class OnDutyDeptDetailAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        DeptOnDutyDetailBean bean = (DeptOnDutyDetailBean) getItem(position);
+        部门当班人数详情Bean bean = (部门当班人数详情Bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
         TextView t_name = view.findViewById(R.id.姓名);

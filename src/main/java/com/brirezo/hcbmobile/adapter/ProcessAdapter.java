@@ -5,23 +5,23 @@ import android.widget.Button;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.brirezo.hcbmobile.Bean.ProcessStandardBean;
+import com.brirezo.hcbmobile.Bean.u5de5u827au6807u51c6bean;
 import com.brirezo.hcbmobile.R;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ProcessAdapter extends BaseQuickAdapter<ProcessStandardBean, BaseViewHolder> {
+public class ProcessAdapter extends BaseQuickAdapter<u5de5u827au6807u51c6bean, BaseViewHolder> {
 
 
-    public ProcessAdapter(List<ProcessStandardBean> data) {
+    public ProcessAdapter(List<u5de5u827au6807u51c6bean> data) {
         super(R.layout.item_gongyi,data);
         addChildClickViewIds(R.id.btn_attention);
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, ProcessStandardBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, u5de5u827au6807u51c6bean item) {
         helper.setText(R.id.title, item.get工序());
         helper.setText(R.id.time, item.get参数());
         helper.setText(R.id.content, item.get槽罐ID());

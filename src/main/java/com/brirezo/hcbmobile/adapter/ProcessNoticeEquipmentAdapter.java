@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brirezo.hcbmobile.Bean.EquipmentFileBean;
+import com.brirezo.hcbmobile.Bean.u8bbeu5907u6863u6848Bean;
 import com.brirezo.hcbmobile.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class ProcessNoticeEquipmentAdapter extends ArrayAdapter {
     private final int resourceId;
 
-    public ProcessNoticeEquipmentAdapter(Context context, int resource, List<EquipmentFileBean> objects) {
+    public ProcessNoticeEquipmentAdapter(Context context, int resource, List<u8bbeu5907u6863u6848Bean> objects) {
         super(context, resource, objects);
         resourceId = resource;
     }
@@ -26,7 +26,7 @@ public class ProcessNoticeEquipmentAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        EquipmentFileBean bean = (EquipmentFileBean) getItem(position);
+        u8bbeu5907u6863u6848Bean bean = (u8bbeu5907u6863u6848Bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
         TextView tx_one = (TextView) view.findViewById(R.id.one);

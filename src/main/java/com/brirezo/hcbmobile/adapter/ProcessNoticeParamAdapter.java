@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.brirezo.hcbmobile.Bean.ProcessStandardBean;
+import com.brirezo.hcbmobile.Bean.u5de5u827au6807u51c6bean;
 import com.brirezo.hcbmobile.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class ProcessNoticeParamAdapter extends ArrayAdapter {
     private final int resourceId;
 
-    public ProcessNoticeParamAdapter(Context context, int resource, List<ProcessStandardBean> objects) {
+    public ProcessNoticeParamAdapter(Context context, int resource, List<u5de5u827au6807u51c6bean> objects) {
         super(context, resource, objects);
         resourceId = resource;
     }
@@ -26,7 +26,7 @@ public class ProcessNoticeParamAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        ProcessStandardBean bean = (ProcessStandardBean) getItem(position);
+        u5de5u827au6807u51c6bean bean = (u5de5u827au6807u51c6bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
         TextView tx_one = (TextView) view.findViewById(R.id.one);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brirezo.hcbmobile.Bean.u65e5u7ed3u679cBean;
+import com.brirezo.hcbmobile.Bean.DailyResultBean;
 import com.brirezo.hcbmobile.R;
 
 import java.util.List;
@@ -19,10 +19,10 @@ import java.util.List;
 public class u5458u5de5u5065u5eb7Adapter extends RecyclerView.Adapter<u5458u5de5u5065u5eb7Adapter.myViewHodler>{
 
     private Context context;
-    private List<u65e5u7ed3u679cBean> goodsEntityList;
+    private List<DailyResultBean> goodsEntityList;
     private u5458u5de5u5065u5eb7Adapter.OnItemClickListener onItemClickListener;
 
-    public u5458u5de5u5065u5eb7Adapter(Context context, List<u65e5u7ed3u679cBean> goodsEntityList) {
+    public u5458u5de5u5065u5eb7Adapter(Context context, List<DailyResultBean> goodsEntityList) {
         this.context = context;
         this.goodsEntityList = goodsEntityList;
     }
@@ -35,7 +35,7 @@ public class u5458u5de5u5065u5eb7Adapter extends RecyclerView.Adapter<u5458u5de5
 
     @Override
     public void onBindViewHolder(u5458u5de5u5065u5eb7Adapter.myViewHodler holder, int position) {
-        u65e5u7ed3u679cBean bean =  goodsEntityList.get(position);
+        DailyResultBean bean =  goodsEntityList.get(position);
         holder.day.setText(bean.get日());
         holder.result.setText(bean.get结果());
     }
@@ -68,7 +68,7 @@ public class u5458u5de5u5065u5eb7Adapter extends RecyclerView.Adapter<u5458u5de5
     }
 
     public interface OnItemClickListener {
-        public void OnItemClick(View v, u65e5u7ed3u679cBean bean);
+        public void OnItemClick(View v, DailyResultBean bean);
     }
 
 }

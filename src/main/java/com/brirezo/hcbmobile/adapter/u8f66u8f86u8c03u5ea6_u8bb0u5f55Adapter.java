@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
-import com.brirezo.hcbmobile.Bean.u603bu6392u53e3Bean;
+import com.brirezo.hcbmobile.Bean.DischargeOutletBean;
 import com.brirezo.hcbmobile.R;
 import com.brirezo.hcbmobile.activity.u8f66u8f86u8c03u5ea6_u8be6u60c5Activity;
 import com.brirezo.hcbmobile.utils.PubConst;
@@ -42,11 +42,11 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
 
     private final int resourceId;
     private Context context;
-    public List<u603bu6392u53e3Bean> list;
+    public List<DischargeOutletBean> list;
 
 
     //构造函数
-    public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(Context context, int textViewResourcId, List<u603bu6392u53e3Bean> objects){
+    public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(Context context, int textViewResourcId, List<DischargeOutletBean> objects){
         super(context,textViewResourcId,objects);
         //这里传入外界的list集合
         this.context = context;
@@ -61,7 +61,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
     }
 
     @Override
-    public u603bu6392u53e3Bean getItem(int position) {
+    public DischargeOutletBean getItem(int position) {
         return list.get(position);
     }
 
@@ -70,7 +70,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
         return position;
     }
 
-    public void updateView(List<u603bu6392u53e3Bean> list){
+    public void updateView(List<DischargeOutletBean> list){
         this.list = list;
         notifyDataSetChanged();
     }
@@ -101,7 +101,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
             viewHolder = (ViewHolder)view.getTag();
         }
 
-        final u603bu6392u53e3Bean item = getItem(position);
+        final DischargeOutletBean item = getItem(position);
         viewHolder.申请时间.setText(item.get流量());
         viewHolder.工作内容.setText(item.getCOD());
         viewHolder.申请人.setText(item.get氨氮());
@@ -120,7 +120,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
         viewHolder.置顶.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u603bu6392u53e3Bean item = getItem(position);
+                DischargeOutletBean item = getItem(position);
                 list.remove(item);
                 list.add(0,item);
                 notifyDataSetChanged();
@@ -132,7 +132,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
         viewHolder.退单.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u603bu6392u53e3Bean item = getItem(position);
+                DischargeOutletBean item = getItem(position);
                 item.set六价铬("申请中");
                 list.remove(item);
                 list.add(position,item);

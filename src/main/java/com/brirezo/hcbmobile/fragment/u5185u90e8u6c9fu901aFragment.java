@@ -36,7 +36,7 @@ import com.brirezo.hcbmobile.activity.u4e3bu754cu9762Activity;
 import com.brirezo.hcbmobile.activity.u5f02u5e38u5206u6790Activity;
 import com.brirezo.hcbmobile.activity.u73edu7ec4u8be6u60c5Activity;
 import com.brirezo.hcbmobile.activity.u901au77e5u6d88u606fu8be6u60c5Activity;
-import com.brirezo.hcbmobile.adapter.u6d88u606fAdapter;
+import com.brirezo.hcbmobile.adapter.MessageAdapter;
 import com.brirezo.hcbmobile.retrofit.BaseObserver;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.Response;
@@ -74,7 +74,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
     private TranslateAnimation slideInAnimation;
     private TranslateAnimation slideUpAnimation;
     private QBadgeView qBadgeView;
-    u6d88u606fAdapter m消息Adapter;
+    MessageAdapter m消息Adapter;
     private u7528u6237Bean user;
     private TextView 图标;
     private int scribeNum = 0;
@@ -281,7 +281,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
 
     private void ShowDate(final List<u5185u90e8u6c9fu901au8bb0u5f55Bean> result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        m消息Adapter = new u6d88u606fAdapter(getActivity(), result,user.get姓名(), ((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
+        m消息Adapter = new MessageAdapter(getActivity(), result,user.get姓名(), ((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
         m消息Adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
         m消息Adapter.setAnimationEnable(true);
         mRecyclerView.setAdapter(m消息Adapter);
@@ -402,7 +402,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                             PubConst.showToast(getActivity(), "暂无数据");
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
-                            m消息Adapter = new u6d88u606fAdapter(getActivity(), 沟通记录Bean,user.get姓名(), ((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
+                            m消息Adapter = new MessageAdapter(getActivity(), 沟通记录Bean,user.get姓名(), ((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
                             m消息Adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
                             m消息Adapter.setAnimationEnable(true);
                             mRecyclerView.setAdapter(m消息Adapter);

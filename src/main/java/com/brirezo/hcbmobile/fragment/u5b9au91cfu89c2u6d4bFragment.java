@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.brirezo.hcbmobile.Bean.u5de5u827au6807u51c6bean;
-import com.brirezo.hcbmobile.Bean.u68c0u6d4bu6a21u677f;
+import com.brirezo.hcbmobile.Bean.TestTemplateBean;
 import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.adapter.u5de5u827au5173u6ce8Adapter;
-import com.brirezo.hcbmobile.adapter.u68c0u6d4bu5173u6ce8Adapter;
+import com.brirezo.hcbmobile.adapter.ProcessAttentionAdapter;
+import com.brirezo.hcbmobile.adapter.TestAttentionAdapter;
 import com.brirezo.hcbmobile.retrofit.BaseObserver;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
@@ -58,10 +58,10 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
     private RecyclerView mRecyclerView_jc;
 
     OutPopup mOutPopup;
-    u5de5u827au5173u6ce8Adapter m工艺关注Adapter;
-    u68c0u6d4bu5173u6ce8Adapter m检测关注Adapter;
+    ProcessAttentionAdapter m工艺关注Adapter;
+    TestAttentionAdapter m检测关注Adapter;
     u5de5u827au6807u51c6bean bean;
-    u68c0u6d4bu6a21u677f bean检测模板;
+    TestTemplateBean bean检测模板;
     AlertDialog dialog;
     SubscribePop mSubscribePop;
     String device, ID, BID;
@@ -136,15 +136,15 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
 
         RxHttp.getInstance().getApi().selectListObjectJC(sql)
                 .compose(RxSchedulers.observableIO2Main(getActivity()))
-                .subscribe(new BaseObserver<List<u68c0u6d4bu6a21u677f>>() {
+                .subscribe(new BaseObserver<List<TestTemplateBean>>() {
                                @Override
-                               public void onSuccess(final List<u68c0u6d4bu6a21u677f> result) {
+                               public void onSuccess(final List<TestTemplateBean> result) {
 
                                    if (result.size() == 0) {
                                        mRecyclerView_jc.setVisibility(View.GONE);
                                        return;
                                    }
-                                   m检测关注Adapter = new u68c0u6d4bu5173u6ce8Adapter(result);
+                                   m检测关注Adapter = new TestAttentionAdapter(result);
                                    m检测关注Adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
                                    m检测关注Adapter.setAnimationEnable(true);
                                    mRecyclerView_jc.setAdapter(m检测关注Adapter);
@@ -184,7 +184,7 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
                                        mRecyclerView.setVisibility(View.GONE);
                                        return;
                                    }
-                                   m工艺关注Adapter = new u5de5u827au5173u6ce8Adapter(result);
+                                   m工艺关注Adapter = new ProcessAttentionAdapter(result);
                                    m工艺关注Adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
                                    m工艺关注Adapter.setAnimationEnable(true);
                                    mRecyclerView.setAdapter(m工艺关注Adapter);
@@ -451,7 +451,7 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
  */
     private void insertManualDataRecord() {
 
-        List<u68c0u6d4bu6a21u677f> list = new ArrayList<>();
+        List<TestTemplateBean> list = new ArrayList<>();
         list.add(bean检测模板);
         RxHttp.getInstance().getApi().insertCheckData(list)
                 .compose(RxSchedulers.observableIO2Main(getActivity()))

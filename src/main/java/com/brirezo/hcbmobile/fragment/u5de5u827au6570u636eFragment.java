@@ -25,7 +25,7 @@ import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.Bean.u8ba2u9605u8bb0u5f55u8868Bean;
 import com.brirezo.hcbmobile.R;
 import com.brirezo.hcbmobile.activity.u8bbeu5907Activity;
-import com.brirezo.hcbmobile.adapter.u5de5u827aAdapter;
+import com.brirezo.hcbmobile.adapter.ProcessAdapter;
 import com.brirezo.hcbmobile.retrofit.BaseObserver;
 import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
@@ -49,7 +49,7 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
     OutPopup mOutPopup;
     SubscribePop mSubscribePop;
     u5de5u827au6807u51c6bean bean;
-    u5de5u827aAdapter m工艺Adapter;
+    ProcessAdapter m工艺Adapter;
     String device, BID,ID;
     boolean isCommit = false;
     AlertDialog dialog;
@@ -134,7 +134,7 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
                         if (result.size() == 0) {
                             PubConst.showToast(getActivity(), "暂无数据");
                         } else {
-                            m工艺Adapter = new u5de5u827aAdapter(result);
+                            m工艺Adapter = new ProcessAdapter(result);
                             m工艺Adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
                             m工艺Adapter.setAnimationEnable(true);
                             mRecyclerView.setAdapter(m工艺Adapter);

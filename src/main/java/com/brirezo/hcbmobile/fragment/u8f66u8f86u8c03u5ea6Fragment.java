@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
 import com.brirezo.hcbmobile.R;
-import com.brirezo.hcbmobile.activity.u8f66u8f86u8c03u5ea6_u7533u8bf7Activity;
+import com.brirezo.hcbmobile.activity.u8f66u8f86u8c03u5ea6_u8be6u60c5Activity;
 import com.brirezo.hcbmobile.utils.PubConst;
 import com.brirezo.hcbmobile.utils.SharedPreUtil;
 
@@ -172,7 +172,7 @@ public class u8f66u8f86u8c03u5ea6Fragment extends Fragment implements View.OnCli
                 PubConst.showToast(getActivity(), "暂未开发，敬请期待");
                 break;
             case R.id.申请:
-                startActivity(new Intent(getActivity(), u8f66u8f86u8c03u5ea6_u7533u8bf7Activity.class));
+                startActivity(new Intent(getActivity(), u8f66u8f86u8c03u5ea6_u8be6u60c5Activity.class));
                 break;
         }
     }

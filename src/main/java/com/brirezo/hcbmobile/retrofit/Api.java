@@ -1,32 +1,32 @@
 package com.brirezo.hcbmobile.retrofit;
 
-import com.brirezo.hcbmobile.Bean.KPI模板;
+import com.brirezo.hcbmobile.Bean.KPIu6a21u677f;
 import com.brirezo.hcbmobile.Bean.ResponseResult;
 import com.brirezo.hcbmobile.Bean.TrackConfig;
-import com.brirezo.hcbmobile.Bean.事件提醒Bean;
-import com.brirezo.hcbmobile.Bean.内部沟通记录Bean;
-import com.brirezo.hcbmobile.Bean.化工品出库记录Bean;
-import com.brirezo.hcbmobile.Bean.化工库Bean;
-import com.brirezo.hcbmobile.Bean.参数监控Bean;
+import com.brirezo.hcbmobile.Bean.u4e8bu4ef6u63d0u9192Bean;
+import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
+import com.brirezo.hcbmobile.Bean.u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean;
+import com.brirezo.hcbmobile.Bean.u5316u5de5u5e93Bean;
+import com.brirezo.hcbmobile.Bean.u53c2u6570u76d1u63a7Bean;
 import com.brirezo.hcbmobile.Bean.员工健康Bean;
 import com.brirezo.hcbmobile.Bean.培训记录Bean;
-import com.brirezo.hcbmobile.Bean.工艺标准bean;
-import com.brirezo.hcbmobile.Bean.工资计件价格表;
-import com.brirezo.hcbmobile.Bean.检测模板;
-import com.brirezo.hcbmobile.Bean.生产数据模板Bean;
-import com.brirezo.hcbmobile.Bean.用户;
-import com.brirezo.hcbmobile.Bean.用户Bean;
-import com.brirezo.hcbmobile.Bean.移动化成软件更新记录Bean;
-import com.brirezo.hcbmobile.Bean.管理体系巡检记录;
-import com.brirezo.hcbmobile.Bean.管理体系文件;
-import com.brirezo.hcbmobile.Bean.系统信息表;
-import com.brirezo.hcbmobile.Bean.考核记录Bean;
-import com.brirezo.hcbmobile.Bean.计件Bean;
-import com.brirezo.hcbmobile.Bean.订阅记录表Bean;
-import com.brirezo.hcbmobile.Bean.设备档案Bean;
-import com.brirezo.hcbmobile.Bean.过磅单Bean;
-import com.brirezo.hcbmobile.Bean.采样任务Bean;
-import com.brirezo.hcbmobile.Bean.风险识别Bean;
+import com.brirezo.hcbmobile.Bean.u5de5u827au6807u51c6bean;
+import com.brirezo.hcbmobile.Bean.u5de5u8d44u8ba1u4ef6u4ef7u683cu8868;
+import com.brirezo.hcbmobile.Bean.TestTemplateBean;
+import com.brirezo.hcbmobile.Bean.u751fu4ea7u6570u636eu6a21u677fBean;
+import com.brirezo.hcbmobile.Bean.u7528u6237;
+import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
+import com.brirezo.hcbmobile.Bean.u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean;
+import com.brirezo.hcbmobile.Bean.u7ba1u7406u4f53u7cfbu5de1u68c0u8bb0u5f55;
+import com.brirezo.hcbmobile.Bean.u7ba1u7406u4f53u7cfbu6587u4ef6;
+import com.brirezo.hcbmobile.Bean.u7cfbu7edfu4fe1u606fu8868;
+import com.brirezo.hcbmobile.Bean.u8003u6838u8bb0u5f55Bean;
+import com.brirezo.hcbmobile.Bean.u8ba1u4ef6Bean;
+import com.brirezo.hcbmobile.Bean.u8ba2u9605u8bb0u5f55u8868Bean;
+import com.brirezo.hcbmobile.Bean.u8bbeu5907u6863u6848Bean;
+import com.brirezo.hcbmobile.Bean.u8fc7u78c5u5355Bean;
+import com.brirezo.hcbmobile.Bean.u91c7u6837u4efbu52a1Bean;
+import com.brirezo.hcbmobile.Bean.u98ceu9669u8bc6u522bBean;
 
 import io.reactivex.Observable;
 
@@ -52,13 +52,13 @@ public interface Api {
      * 查询最新版本应用
      */
     @GET("/hcbSetup/ydhcUpdateRecord/newest")
-    Observable<Response<移动化成软件更新记录Bean>> getNewestApp();
+    Observable<Response<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean>> getNewestApp();
 
     /**
      * 查询最新版本应用
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<移动化成软件更新记录Bean>>> getNewestApp(@Path(value = "sql") String sql);
+    Observable<Response<List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean>>> getNewestApp(@Path(value = "sql") String sql);
 
     /**
      * 通用查询字符串
@@ -70,7 +70,7 @@ public interface Api {
      * 登录
      */
     @POST("/hcbbase/user/login")
-    Observable<Response<用户Bean>> login(@Body 用户Bean model);   //登录接口
+    Observable<Response<u7528u6237Bean>> login(@Body u7528u6237Bean model);   //登录接口
 
     /**
      * 通用查询Json
@@ -82,25 +82,25 @@ public interface Api {
      * 工艺标准
      */
     @GET("/hcb/common/selectObject/{sql}")
-    Observable<Response<工艺标准bean>> select工艺标准Object(@Path(value = "sql") String sql);
+    Observable<Response<u5de5u827au6807u51c6bean>> select工艺标准Object(@Path(value = "sql") String sql);
 
     /**
      * 参数监控
      */
     @GET("/hcb/common/selectObject/{sql}")
-    Observable<Response<参数监控Bean>> select参数监控Object(@Path(value = "sql") String sql);
+    Observable<Response<u53c2u6570u76d1u63a7Bean>> select参数监控Object(@Path(value = "sql") String sql);
 
     /**
      * 工艺标准
      */
     @GET("/hcb/common/selectObject/sgr/{sql}")
-    Observable<Response<工艺标准bean>> select工艺标准ObjectOther(@Path(value = "sql",encoded = true) String sql);
+    Observable<Response<u5de5u827au6807u51c6bean>> select工艺标准ObjectOther(@Path(value = "sql",encoded = true) String sql);
 
     /**
-     * KPI模板
+     * KPIu6a21u677f
      */
     @GET("/hcb/common/selectObject/{sql}")
-    Observable<Response<KPI模板>> selectKPI模板Object(@Path(value = "sql") String sql);
+    Observable<Response<KPIu6a21u677f>> selectKPI模板Object(@Path(value = "sql") String sql);
 
     /**
      * 查询TrackConfig
@@ -130,25 +130,25 @@ public interface Api {
      * 采样任务查询列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<采样任务Bean>>> selectListObjectTask(@Path(value = "sql") String sql);
+    Observable<Response<List<u91c7u6837u4efbu52a1Bean>>> selectListObjectTask(@Path(value = "sql") String sql);
 
     /**
      * 检测模板查询列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<检测模板>>> selectListObjectJC(@Path(value = "sql") String sql);
+    Observable<Response<List<TestTemplateBean>>> selectListObjectJC(@Path(value = "sql") String sql);
 
     /**
      * 生产数据模板查询列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<生产数据模板Bean>>> selectListObjectProduct(@Path(value = "sql") String sql);
+    Observable<Response<List<u751fu4ea7u6570u636eu6a21u677fBean>>> selectListObjectProduct(@Path(value = "sql") String sql);
 
     /**
      * 工艺标准查询列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<工艺标准bean>>> selectListObjectjiankong(@Path(value = "sql") String sql);
+    Observable<Response<List<u5de5u827au6807u51c6bean>>> selectListObjectjiankong(@Path(value = "sql") String sql);
 
     /**
      * 通用获取List
@@ -160,32 +160,32 @@ public interface Api {
      * 参数监控查询列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<参数监控Bean>>> selectListObjectCanSu(@Path(value = "sql") String sql);
+    Observable<Response<List<u53c2u6570u76d1u63a7Bean>>> selectListObjectCanSu(@Path(value = "sql") String sql);
 
     /**
      * 参数监控查询列表
      */
     @GET("/hcb/common/selectListObject/sgr/{sql}")
-    Observable<Response<List<参数监控Bean>>> selectListObjectCanSuOther(@Path(value = "sql",encoded = true) String sql);
+    Observable<Response<List<u53c2u6570u76d1u63a7Bean>>> selectListObjectCanSuOther(@Path(value = "sql",encoded = true) String sql);
 
     /**
      * 通用查询对象
      */
     @GET("/hcb/common/selectObject/{sql}")
-    Observable<Response<内部沟通记录Bean>> select内部沟通Object(@Path(value = "sql") String sql);
+    Observable<Response<u5185u90e8u6c9fu901au8bb0u5f55Bean>> select内部沟通Object(@Path(value = "sql") String sql);
 
 
     /**
      * 通用查询list
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<内部沟通记录Bean>>> selectListBean(@Path(value = "sql") String sql);
+    Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> selectListBean(@Path(value = "sql") String sql);
 
     /**
      * 按ID查询沟通记录list
      */
     @GET("/hcbperson/commurecord/selectAllByID/{ID}")
-    Observable<Response<List<内部沟通记录Bean>>> selectListCommonBean(@Path(value = "ID") Integer id);
+    Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> selectListCommonBean(@Path(value = "ID") Integer id);
 
 
 
@@ -193,63 +193,63 @@ public interface Api {
      * 风险识别
      */
     @POST("/hcbbase/RiskIdentification/all")
-    Observable<Response<List<风险识别Bean>>> selectListFengxian(@Body 风险识别Bean model);
+    Observable<Response<List<u98ceu9669u8bc6u522bBean>>> selectListFengxian(@Body u98ceu9669u8bc6u522bBean model);
 
     /**
      * 查询新沟通记录
      */
     @POST("/hcbbase/alarm/all")
-    Observable<Response<List<内部沟通记录Bean>>> getAlarmAll(@Body 事件提醒Bean model);
+    Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> getAlarmAll(@Body u4e8bu4ef6u63d0u9192Bean model);
 
     /**
      * 新增沟通记录
      */
     @POST("/hcbbase/alarm/insert")
-    Observable<Response<String>> insertAlarm(@Body 内部沟通记录Bean model);
+    Observable<Response<String>> insertAlarm(@Body u5185u90e8u6c9fu901au8bb0u5f55Bean model);
 
     /**
      * 更新新消息提醒
      */
     @POST("/hcbbase/alarm/update")
-    Observable<Response<Integer>> updateAlarm(@Body 事件提醒Bean model);
+    Observable<Response<Integer>> updateAlarm(@Body u4e8bu4ef6u63d0u9192Bean model);
 
     /**
      * 查出过磅单
      */
     @POST("/hcbstorage/Weighbridge/all")
-    Observable<Response<List<过磅单Bean>>> getWeighbridgeAll(@Body 过磅单Bean model);
+    Observable<Response<List<u8fc7u78c5u5355Bean>>> getWeighbridgeAll(@Body u8fc7u78c5u5355Bean model);
 
 
     /**
      * 查询最近接收人
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<用户>>> selectList最近接收人用户(@Path(value = "sql") String sql);
+    Observable<Response<List<u7528u6237>>> selectList最近接收人用户(@Path(value = "sql") String sql);
 
     /**
      * 查询化工品出库
      */
     @POST("/hcbstorage/ChemicalOut/allNotPage")
-    Observable<Response<List<化工品出库记录Bean>>> getChemicalOutAllNotPage(@Body 化工品出库记录Bean model);
+    Observable<Response<List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean>>> getChemicalOutAllNotPage(@Body u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean model);
 
 
     /**
      * 获取过磅单今日批量发送
      */
     @POST("/hcbstorage/Weighbridge/selectTodayBulkSend")
-    Observable<Response<List<过磅单Bean>>> selectTodayBulkSend(@Body 过磅单Bean model);
+    Observable<Response<List<u8fc7u78c5u5355Bean>>> selectTodayBulkSend(@Body u8fc7u78c5u5355Bean model);
 
     /**
      * 过磅单今日批量一键出库
      */
     @POST("/hcbstorage/Weighbridge/oneKeyOutTodayBulk")
-    Observable<Response<Integer>> oneKeyOutTodayBulk(@Body List<过磅单Bean> list);
+    Observable<Response<Integer>> oneKeyOutTodayBulk(@Body List<u8fc7u78c5u5355Bean> list);
 
     /**
      * 新增化工品出库
      */
     @POST("/hcbstorage/ChemicalOut/insert")
-    Observable<Response<Integer>> insertChemicalOut(@Body 化工品出库记录Bean model);
+    Observable<Response<Integer>> insertChemicalOut(@Body u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean model);
 
     /**
      * 删除化工品出库
@@ -262,51 +262,51 @@ public interface Api {
      * 一键出库
      */
     @POST("/hcbstorage/ChemicalOut/oneKeyOut")
-    Observable<Response<Integer>> oneKeyOut(@Body List<化工品出库记录Bean> list);
+    Observable<Response<Integer>> oneKeyOut(@Body List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> list);
 
 
     /**
      * 查询订阅通知 查询我的订阅 订阅总数信息
      */
     @POST("/hcbbase/subscribe/myNumber")
-    Observable<Response<List<Map<String,Object>>>> selectHomeNumberAll(@Body 订阅记录表Bean model);
+    Observable<Response<List<Map<String,Object>>>> selectHomeNumberAll(@Body u8ba2u9605u8bb0u5f55u8868Bean model);
 
     /**
      * 查询订阅通知 查询我的订阅 科技
      */
     @POST("/hcbbase/subscribe/technologyRecord")
-    Observable<Response<List<Map<String,Object>>>> selectHomeNumberTechnology(@Body 订阅记录表Bean model);
+    Observable<Response<List<Map<String,Object>>>> selectHomeNumberTechnology(@Body u8ba2u9605u8bb0u5f55u8868Bean model);
 
     /**
      * 查询订阅通知 查询我的订阅 KPI
      */
     @POST("/hcbbase/subscribe/kpiRecord")
-    Observable<Response<List<Map<String,Object>>>> selectHomeNumberKpi(@Body 订阅记录表Bean model);
+    Observable<Response<List<Map<String,Object>>>> selectHomeNumberKpi(@Body u8ba2u9605u8bb0u5f55u8868Bean model);
 
     /**
      * 查询订阅通知 查询我的订阅 沟通记录
      */
     @POST("/hcbbase/subscribe/commuRecord")
-    Observable<Response<List<内部沟通记录Bean>>> selectHomeText(@Body 内部沟通记录Bean model);
+    Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> selectHomeText(@Body u5185u90e8u6c9fu901au8bb0u5f55Bean model);
 
 
     /**
      * 查询订阅通知 查询我的订阅 查询表名
      */
     @POST("/hcbbase/subscribe/tableName")
-    Observable<Response<List<订阅记录表Bean>>> selectHomeNumberType(@Body 订阅记录表Bean model);
+    Observable<Response<List<u8ba2u9605u8bb0u5f55u8868Bean>>> selectHomeNumberType(@Body u8ba2u9605u8bb0u5f55u8868Bean model);
 
     /**
      * 查询订阅通知 查询我的订阅 我的沟通记录
      */
     @POST("/hcbbase/subscribe/myCommuRecord")
-    Observable<Response<List<内部沟通记录Bean>>> selectHomeMyCommuRecord(@Body 内部沟通记录Bean model);
+    Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> selectHomeMyCommuRecord(@Body u5185u90e8u6c9fu901au8bb0u5f55Bean model);
 
     /**
      * 新增订阅
      */
     @POST("/hcbbase/subscribe/insert")
-    Observable<Response<Integer>> insertSubscribe(@Body 订阅记录表Bean model);
+    Observable<Response<Integer>> insertSubscribe(@Body u8ba2u9605u8bb0u5f55u8868Bean model);
 
     /**
      * 删除订阅
@@ -318,14 +318,14 @@ public interface Api {
      * 查询用户列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<用户>>> getUserAll(@Path(value = "sql") String sql);
+    Observable<Response<List<u7528u6237>>> getUserAll(@Path(value = "sql") String sql);
 
 
     /**
      * 获取存储架信息
      */
     @POST("/hcbstorage/ChemicalWarehouse/all")
-    Observable<ResponsePage<List<化工库Bean>>> getChemicalWarehouseAll(@Body 化工库Bean model);
+    Observable<ResponsePage<List<u5316u5de5u5e93Bean>>> getChemicalWarehouseAll(@Body u5316u5de5u5e93Bean model);
 
     /**
      * 按ID更新完成日期
@@ -337,44 +337,44 @@ public interface Api {
      * 获取存储架信息
      */
     @POST("/hcbstorage/ChemicalWarehouse/allNotPage")
-    Observable<Response<List<化工库Bean>>> getChemicalWarehouseAllNotPage(@Body 化工库Bean model);
+    Observable<Response<List<u5316u5de5u5e93Bean>>> getChemicalWarehouseAllNotPage(@Body u5316u5de5u5e93Bean model);
 
     /**
      * 保存考核记录
      */
     @POST("/HcbPerson/appraisalrecord/insert")
-    Observable<Response<Integer>> insertAppraisalRecord(@Body 考核记录Bean model);
+    Observable<Response<Integer>> insertAppraisalRecord(@Body u8003u6838u8bb0u5f55Bean model);
 
     //插入检测数据
     @POST("/hcbtech/runRecord/insertCheckData")
-    Observable<Response<Integer>> insertCheckData(@Body List<检测模板> model);
+    Observable<Response<Integer>> insertCheckData(@Body List<TestTemplateBean> model);
 
     //插入工艺记录
     @POST("/hcbtech/runRecord/insertManualData")
-    Observable<Response<Integer>> insertManualData(@Body List<工艺标准bean> model);
+    Observable<Response<Integer>> insertManualData(@Body List<u5de5u827au6807u51c6bean> model);
 
     //更新检测模板
     @POST("/hcbtech/detectionTemplate/update")
-    Observable<Response<Integer>> UpdateJC(@Body 检测模板 model);
+    Observable<Response<Integer>> UpdateJC(@Body TestTemplateBean model);
 
     //更新生产数据
     @POST("/hcbbase/productTemplate/update")
-    Observable<Response<Integer>> UpdateProduct(@Body 生产数据模板Bean model);
+    Observable<Response<Integer>> UpdateProduct(@Body u751fu4ea7u6570u636eu6a21u677fBean model);
 
     //插入内部沟通
     @POST("/hcbperson/commurecord/insert")
-    Observable<Response<内部沟通记录Bean>> insertCommurecord(@Body 内部沟通记录Bean model);
+    Observable<Response<u5185u90e8u6c9fu901au8bb0u5f55Bean>> insertCommurecord(@Body u5185u90e8u6c9fu901au8bb0u5f55Bean model);
 
     //更新内部沟通
     @POST("/hcbperson/commurecord/update")
-    Observable<Response<Integer>> updateCommurecord(@Body 内部沟通记录Bean model);
+    Observable<Response<Integer>> updateCommurecord(@Body u5185u90e8u6c9fu901au8bb0u5f55Bean model);
 
     //更新工艺标准
     @POST("/hcbtech/technologyStandard/update")
-    Observable<Response<Integer>> updateTechnologyStandard(@Body 工艺标准bean model);
+    Observable<Response<Integer>> updateTechnologyStandard(@Body u5de5u827au6807u51c6bean model);
 
     @POST("/hcbtech/technologyStandard/update")
-    Observable<Response<Integer>> technologyStandardUpdate(@Body 工艺标准bean model);
+    Observable<Response<Integer>> technologyStandardUpdate(@Body u5de5u827au6807u51c6bean model);
 
     /**
      * 保存人员健康
@@ -386,7 +386,7 @@ public interface Api {
      * 保存计件记录
      */
     @POST("/HcbPerson/WorkSalaryQuery/insert")
-    Observable<Response<Integer>> insertJiJIanRecord(@Body 计件Bean model);
+    Observable<Response<Integer>> insertJiJIanRecord(@Body u8ba1u4ef6Bean model);
 
     /**
      * 通用更新
@@ -416,32 +416,32 @@ public interface Api {
      * 插入管理体系检查
      */
     @POST("/hcbbase/MSInspectRecord/insert")
-    Observable<Response<Integer>> MSInspectRecord(@Body 管理体系巡检记录 model);
+    Observable<Response<Integer>> MSInspectRecord(@Body u7ba1u7406u4f53u7cfbu5de1u68c0u8bb0u5f55 model);
 
     /**
      * 查询系统信息表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<系统信息表>>> selectList系统信息表(@Path(value = "sql") String sql);
+    Observable<Response<List<u7cfbu7edfu4fe1u606fu8868>>> selectList系统信息表(@Path(value = "sql") String sql);
 
     /**
      * 查询管理体系文件列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<管理体系文件>>> selectList管理体系文件(@Path(value = "sql") String sql);
+    Observable<Response<List<u7ba1u7406u4f53u7cfbu6587u4ef6>>> selectList管理体系文件(@Path(value = "sql") String sql);
 
 
     /**
      * 查询计件价格表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<工资计件价格表>>> selectList工资计件价格表(@Path(value = "sql") String sql);
+    Observable<Response<List<u5de5u8d44u8ba1u4ef6u4ef7u683cu8868>>> selectList工资计件价格表(@Path(value = "sql") String sql);
 
     /**
      * 查询list
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<设备档案Bean>>> selectListObjectnew(@Path(value = "sql") String sql);
+    Observable<Response<List<u8bbeu5907u6863u6848Bean>>> selectListObjectnew(@Path(value = "sql") String sql);
 
 
     /**
@@ -455,7 +455,7 @@ public interface Api {
      */
 
     @GET("/hcb/common/selectObject/{sql}")
-    Observable<Response<管理体系文件>> select管理体系文件Object(@Path(value = "sql") String sql);
+    Observable<Response<u7ba1u7406u4f53u7cfbu6587u4ef6>> select管理体系文件Object(@Path(value = "sql") String sql);
 
 
     /**
@@ -468,6 +468,6 @@ public interface Api {
      * 更新已阅
      */
     @POST("/hcbperson/commurecord/setAllRead")
-    Observable<Response<Boolean>> setAllRead(@Body 内部沟通记录Bean model);
+    Observable<Response<Boolean>> setAllRead(@Body u5185u90e8u6c9fu901au8bb0u5f55Bean model);
 
 }

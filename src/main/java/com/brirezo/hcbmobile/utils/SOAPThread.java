@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.brirezo.hcbmobile.R;
 import com.brirezo.hcbmobile.netsdk.NetSDKApplication;
 
 import java.io.InterruptedIOException;
@@ -21,9 +22,10 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class SOAPThread extends Thread {
 
-    private static String url_nei = "http://192.168.2.3:9090/ExModule/HcbProductData/WebServices/hcbWholeSearch.asmx";
-    private static String url_wai = "http://203.0.113.10:9090/ExModule/HcbProductData/WebServices/hcbWholeSearch.asmx";
-    private static String url = "http://192.168.2.3:9090/ExModule/HcbProductData/WebServices/hcbWholeSearch.asmx";
+    //内网、外网地址都由 res/values/strings.xml 的 server_host 得出
+    private static String url_nei = "http://" + NetSDKApplication.getInstance().getString(R.string.server_host) + ":9090/ExModule/HcbProductData/WebServices/hcbWholeSearch.asmx";
+    private static String url_wai = "http://" + NetSDKApplication.getInstance().getString(R.string.server_host) + ":9090/ExModule/HcbProductData/WebServices/hcbWholeSearch.asmx";
+    private static String url = url_nei;
 
     private static String NameSpace = "http://hcbWebService.org/";
 

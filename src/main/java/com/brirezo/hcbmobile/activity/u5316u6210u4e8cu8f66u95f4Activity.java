@@ -1,0 +1,12 @@
+package com.brirezo.hcbmobile.activity;
+
+/**
+ * 化成二车间入口：与腐蚀一车间相同，只是车间名不同
+ */
+public class u5316u6210u4e8cu8f66u95f4Activity extends u8150u8680u4e00u8f66u95f4Activity {
+
+    @Override
+    protected String get车间() {
+        return "化成二车间";
+    }
+}

@@ -1,0 +1,232 @@
+package com.brirezo.hcbmobile.activity;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
+import com.brirezo.hcbmobile.Bean.u7528u6237;
+import com.brirezo.hcbmobile.Bean.u7528u6237Bean;
+import com.brirezo.hcbmobile.R;
+import com.brirezo.hcbmobile.retrofit.ProgressObserver;
+import com.brirezo.hcbmobile.retrofit.RxHttp;
+import com.brirezo.hcbmobile.retrofit.RxSchedulers;
+import com.brirezo.hcbmobile.utils.PubConst;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 班组修改：班组的创建人修改班组（内部沟通记录的根记录）的 标题、内容、接收人（成员）和有效期。
+ * extra：bean（内部沟通记录Bean，来自班组详情）。
+ * 只把 ID 和改动的字段发给 updateCommurecord：服务端按非空字段更新，而班组列表里的 bean
+ * 混有最新回复的 姓名/发布日期，整条回传会把它们写进班组记录。
+ */
+public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements View.OnClickListener {
+
+    private static final int REQUEST_USER = 40;
+
+    private ImageView top_left;
+    private TextView top_center;
+    private TextView top_right;
+
+    private EditText 标题, 内容;
+    private TextView 接收人, 有效期, 保存;
+
+    private u5185u90e8u6c9fu901au8bb0u5f55Bean bean;
+    private u7528u6237Bean user;
+    private List<u7528u6237> selectedUser = new ArrayList<>();
+    private Date 新有效期;
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_banzu_xiugai);
+        user = PubConst.getUser(this);
+        Bundle extras = getIntent().getExtras();
+        bean = extras == null ? null : (u5185u90e8u6c9fu901au8bb0u5f55Bean) extras.getSerializable("bean");
+        initView();
+        if (bean == null || bean.getID() == null) {
+            PubConst.showToast(this, "没有要修改的班组");
+            finish();
+            return;
+        }
+        setData();
+    }
+
+    private void initView() {
+        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left.setImageResource(R.mipmap.back);
+        top_left.setOnClickListener(this);
+        top_center = (TextView) findViewById(R.id.top_center);
+        top_center.setText("班组修改");
+        top_right = (TextView) findViewById(R.id.top_right);
+        top_right.setVisibility(View.INVISIBLE);
+
+        标题 = (EditText) findViewById(R.id.bzxg_title);
+        内容 = (EditText) findViewById(R.id.bzxg_content);
+        接收人 = (TextView) findViewById(R.id.bzxg_receive);
+        接收人.setOnClickListener(this);
+        有效期 = (TextView) findViewById(R.id.bzxg_valid);
+        有效期.setOnClickListener(this);
+        保存 = (TextView) findViewById(R.id.bzxg_commit);
+        保存.setOnClickListener(this);
+    }
+
+    private void setData() {
+        标题.setText(bean.get标题());
+        内容.setText(bean.get内容());
+        接收人.setText(bean.get接收人());
+        if (bean.get有效期() != null) {
+            有效期.setText(dateFormat.format(bean.get有效期()));
+        }
+        //接收人 / 接收人工号 是逗号分隔、一一对应的
+        selectedUser.clear();
+        if (!TextUtils.isEmpty(bean.get接收人工号())) {
+            String[] 工号 = bean.get接收人工号().split(",");
+            String[] 姓名 = bean.get接收人() == null ? new String[0] : bean.get接收人().split(",");
+            for (int i = 0; i < 工号.length; i++) {
+                if (!TextUtils.isEmpty(工号[i].trim())) {
+                    selectedUser.add(new u7528u6237(工号[i].trim(), i < 姓名.length ? 姓名[i].trim() : ""));
+                }
+            }
+        }
+    }
+
+    private void 选择接收人() {
+        Intent intent = new Intent(this, u7528u6237u9009u62e9Activity.class);
+        intent.putExtra("selectedUser", (Serializable) selectedUser);
+        intent.putExtra("from", 1);
+        startActivityForResult(intent, REQUEST_USER);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_USER && resultCode == RESULT_OK && data != null) {
+            List<u7528u6237> list = (ArrayList<u7528u6237>) data.getSerializableExtra("selectedUser");
+            if (list != null && !list.isEmpty()) {
+                selectedUser = list;
+                接收人.setText(join(selectedUser, false));
+            }
+        }
+    }
+
+    private static String join(List<u7528u6237> list, boolean 工号) {
+        StringBuilder sb = new StringBuilder();
+        for (u7528u6237 yh : list) {
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(工号 ? yh.get工号() : yh.get姓名());
+        }
+        return sb.toString();
+    }
+
+    private void 选择有效期() {
+        Calendar calendar = Calendar.getInstance();
+        Date current = 新有效期 != null ? 新有效期 : bean.get有效期();
+        if (current != null) {
+            calendar.setTime(current);
+        }
+        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                Calendar c = Calendar.getInstance();
+                //当天内有效：记到当天 23:59:59
+                c.set(year, month, dayOfMonth, 23, 59, 59);
+                新有效期 = c.getTime();
+                有效期.setText(dateFormat.format(新有效期));
+            }
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    private void commit() {
+        String ti = 标题.getText().toString().trim();
+        String con = 内容.getText().toString().trim();
+        if (TextUtils.isEmpty(ti)) {
+            PubConst.showToast(this, "请输入标题");
+            return;
+        }
+        if (TextUtils.isEmpty(con)) {
+            PubConst.showToast(this, "请输入内容");
+            return;
+        }
+        if (con.length() > 1000) {
+            PubConst.showToast(this, "内容不能超过1000字");
+            return;
+        }
+        if (selectedUser.isEmpty()) {
+            PubConst.showToast(this, "接收人不能为空");
+            return;
+        }
+        if (新有效期 != null && 新有效期.before(new Date())) {
+            PubConst.showToast(this, "有效期不能早于今天");
+            return;
+        }
+        final u5185u90e8u6c9fu901au8bb0u5f55Bean order = new u5185u90e8u6c9fu901au8bb0u5f55Bean();
+        order.setID(bean.getID());
+        order.set标题(ti);
+        order.set内容(con);
+        order.set接收人(join(selectedUser, false));
+        order.set接收人工号(join(selectedUser, true));
+        if (新有效期 != null) {
+            order.set有效期(新有效期);
+        }
+        RxHttp.getInstance().getApi().updateCommurecord(order)
+                .compose(RxSchedulers.observableIO2Main(this))
+                .subscribe(new ProgressObserver<Integer>(this) {
+                    @Override
+                    public void onSuccess(Integer result) {
+                        bean.set标题(order.get标题());
+                        bean.set内容(order.get内容());
+                        bean.set接收人(order.get接收人());
+                        bean.set接收人工号(order.get接收人工号());
+                        if (order.get有效期() != null) {
+                            bean.set有效期(order.get有效期());
+                        }
+                        Intent data = new Intent();
+                        data.putExtra("bean", bean);
+                        setResult(RESULT_OK, data);
+                        PubConst.showToast(u73edu7ec4u4feeu6539Activity.this, "修改成功");
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        PubConst.showToast(u73edu7ec4u4feeu6539Activity.this, errorMsg);
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.top_left) {
+            finish();
+        } else if (id == R.id.bzxg_receive) {
+            选择接收人();
+        } else if (id == R.id.bzxg_valid) {
+            选择有效期();
+        } else if (id == R.id.bzxg_commit) {
+            PubConst.hideKeyboard(this, v);
+            commit();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.brirezo.hcbmobile.utils;
+
+public interface DepthPopListener {
+    void ClickItem(int position);
+}

@@ -1,0 +1,5 @@
+package com.brirezo.hcbmobile.utils;
+
+public interface PhoneListener {
+    void Phone(String phone);
+}
