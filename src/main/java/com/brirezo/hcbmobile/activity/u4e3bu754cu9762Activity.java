@@ -1,23 +1,35 @@
 package com.brirezo.hcbmobile.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.brirezo.hcbmobile.Bean.u4e8bu4ef6u63d0u9192Bean;
+import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
 import com.brirezo.hcbmobile.R;
+import com.brirezo.hcbmobile.fragment.u5185u90e8u6c9fu901aFragment;
+import com.brirezo.hcbmobile.fragment.u516cu53f8Fragment;
+import com.brirezo.hcbmobile.fragment.u90e8u95e8Fragment;
+import com.brirezo.hcbmobile.retrofit.BaseObserver;
+import com.brirezo.hcbmobile.retrofit.RxHttp;
+import com.brirezo.hcbmobile.retrofit.RxSchedulers;
+import com.brirezo.hcbmobile.utils.PubConst;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * 主界面：底部标签 内部沟通 / 公司 / 部门
+ * 主界面：底部标签 内部沟通 / 公司 / 部门；保存当前用户未读的内部沟通记录
  */
 public class u4e3bu754cu9762Activity extends AppCompatActivity {
 
-    private final List<Fragment> fragments = new ArrayList<>();
-    private final List<String> titles = new ArrayList<>();
+    private final List<Fragment> fragments = Arrays.asList(new u5185u90e8u6c9fu901aFragment(), new u516cu53f8Fragment(), new u90e8u95e8Fragment());
+    private final String[] titles = {"内部沟通", "公司", "部门"};
+    private List<u5185u90e8u6c9fu901au8bb0u5f55Bean> unRead = new ArrayList<>();
     private TabLayout tabs;
 
     @Override
@@ -25,8 +37,8 @@ public class u4e3bu754cu9762Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         tabs = findViewById(R.id.home_tabs);
-        for (int i = 0; i < fragments.size(); i++) {
-            tabs.addTab(tabs.newTab().setText(titles.get(i)));
+        for (String title : titles) {
+            tabs.addTab(tabs.newTab().setText(title));
         }
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -42,12 +54,53 @@ public class u4e3bu754cu9762Activity extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        if (!fragments.isEmpty()) {
-            show(0);
-        }
+
+        //未读的内部沟通：当前用户未接收的事件提醒
+        u4e8bu4ef6u63d0u9192Bean bean = new u4e8bu4ef6u63d0u9192Bean();
+        bean.set接收人(PubConst.getUser(this).get姓名());
+        RxHttp.getInstance().getApi().getAlarmAll(bean).compose(RxSchedulers.observableIO2Main(this))
+                .subscribe(new BaseObserver<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>() {
+                    @Override
+                    public void onSuccess(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> result) {
+                        unRead = new ArrayList<>(result);
+                        showUnRead();
+                        show(tabs.getSelectedTabPosition());
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable, String errorMsg) {
+                        PubConst.showToast(u4e3bu754cu9762Activity.this, errorMsg);
+                        show(tabs.getSelectedTabPosition());
+                    }
+                });
     }
 
     private void show(int position) {
         getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragments.get(position)).commit();
+    }
+
+    private void showUnRead() {
+        tabs.getTabAt(0).setText(unRead.isEmpty() ? titles[0] : titles[0] + "(" + unRead.size() + ")");
+    }
+
+    public List<u5185u90e8u6c9fu901au8bb0u5f55Bean> getUnRead内部沟通记录() {
+        return unRead;
+    }
+
+    public void removeRead内部沟通记录(u5185u90e8u6c9fu901au8bb0u5f55Bean bean) {
+        unRead.remove(bean);
+        showUnRead();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //公司、部门标签扫一扫回传：学习笔记
+        if (resultCode == RESULT_OK && data != null && data.getExtras() != null
+                && data.getExtras().getInt("result_type") == 1) {
+            Intent intent = new Intent(this, StudyNoteActivity.class);
+            intent.putExtra("result", data.getExtras().getString("result_string"));
+            startActivity(intent);
+        }
     }
 }
