@@ -203,10 +203,12 @@ INSERT INTO HcbPerson.员工健康 (ID, 员工编号, 姓名, 部门, 身高, �
  (3, '1001', '张三', '技术科', 175, 71, 70, 118, 78, 5.0, 36.6, NULL, NULL, NULL, NULL, NULL, '张三', DATEADD(MONTH, -1, CAST(CURRENT_DATE AS DATETIME)), DATEADD(MONTH, -1, DATEADD(DAY, 1 - DAY(CURRENT_DATE), CAST(CURRENT_DATE AS DATETIME)))),
  (4, '1002', '李四', '技术科', 170, 65, 68, 115, 75, 4.9, 36.4, NULL, NULL, NULL, NULL, NULL, '李四', DATEADD(MINUTE, 5, CAST(CURRENT_DATE AS DATETIME)), DATEADD(MINUTE, 5, CAST(CURRENT_DATE AS DATETIME)));
 
+-- 管理体系文件 4 is company-wide: no 部门 / 责任人 (the inspector has to choose them)
 INSERT INTO HcbBase.管理体系文件 (ID, 部门, 责任人, 体系名称, 文件名称, 内容, 二维码) VALUES
  (1, '技术科', '张三', 'ISO9001', '工艺文件控制程序', '4.2.3 文件控制：工艺文件须经审批后发放。', 'MS-0001'),
  (2, '安环科', '赵六', 'ISO14001', '废水排放管理规定', '总排口废水须每日监测并记录。', 'MS-0002'),
- (3, '仓储科', '王五', 'ISO45001', '危化品仓库管理规定', '危化品须分区存放，双人双锁。', 'MS-0003');
+ (3, '仓储科', '王五', 'ISO45001', '危化品仓库管理规定', '危化品须分区存放，双人双锁。', 'MS-0003'),
+ (4, '', '', 'ISO9001', '质量手册', '质量方针和质量目标适用于全公司。', 'MS-0004');
 
 INSERT INTO HcbBase.管理体系巡检记录 (ID, 条款ID, 部门, 责任人, 判定, 巡检员, 巡检时间, 检查发现) VALUES
  (1, '1', '技术科', '张三', '符合', '赵六', DATEADD(DAY, -5, CAST(CURRENT_DATE AS DATETIME)), '工艺文件均为受控版本。');

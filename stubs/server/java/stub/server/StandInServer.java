@@ -346,8 +346,8 @@ public final class StandInServer {
                 return "1";
             }
             case "getAllDeptWorking":
-                return GSON.toJson(db.rows("SELECT 部门, 班组, CAST(COUNT(*) AS INT) AS 人数 FROM HcbPerson.员工档案 "
-                        + "WHERE 目前状态 IN ('上岗','试用','实习') GROUP BY 部门, 班组 ORDER BY 部门, 班组"));
+                return GSON.toJson(db.rows("SELECT 部门, CAST(COUNT(*) AS INT) AS 人数 FROM HcbPerson.员工档案 "
+                        + "WHERE 目前状态 IN ('上岗','试用','实习') GROUP BY 部门 ORDER BY 部门"));
             case "getDeptWorkingDetail": {
                 String dept = v.isEmpty() ? "" : v.get(0);
                 return GSON.toJson(Db.jsonable(db.rows("SELECT 姓名, 班组, 进厂日期 AS 日期 FROM HcbPerson.员工档案 "
