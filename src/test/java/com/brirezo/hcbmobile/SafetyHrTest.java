@@ -294,7 +294,7 @@ public class SafetyHrTest extends AppTest {
         u98ceu9669u8bc6u522bActivity list = start(u98ceu9669u8bc6u522bActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_list);
         waitFor(() -> rv.getAdapter() != null);
-        clickRow(rv, 1); // 2: 废水超标排放, 知会范围 []
+        clickRow(rv, 1); // 2: 废水超标排放, 知会范围 empty
         u98ceu9669u8bc6u522bu8be6u60c5MainActivity detail = startNext(list, u98ceu9669u8bc6u522bu8be6u60c5MainActivity.class);
         detail.findViewById(R.id.commit_btn).performClick();
         assertEquals("知会范围为空，无法发送", toast());

@@ -104,7 +104,7 @@ public class u98ceu9669u8bc6u522bu8be6u60c5MainActivity extends AppCompatActivit
         commit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bean.get知会范围() == null||bean.get知会范围().equals("")||姓名list.equals("")){
+                if (bean.get知会范围() == null||bean.get知会范围().equals("")){
                     PubConst.showToast(u98ceu9669u8bc6u522bu8be6u60c5MainActivity.this, "知会范围为空，无法发送");
                     return;
                 }
