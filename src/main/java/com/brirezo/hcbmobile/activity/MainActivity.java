@@ -24,7 +24,10 @@ import com.brirezo.hcbmobile.wedget.BirthdayPopup;
 import com.brirezo.hcbmobile.wedget.ZhouNianPopup;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +76,18 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         user = PubConst.getUser(MainActivity.this);
 
         initView();
+
+        //生日、进厂周年当天的祝福
+        String 今天 = new SimpleDateFormat("MM-dd").format(new Date());
+        if (user.get出生日期() != null && user.get出生日期().substring(5, 10).equals(今天)) {
+            showBirthdayPop();
+        }
+        if (user.get进厂日期() != null && user.get进厂日期().substring(5, 10).equals(今天)) {
+            int 年数 = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(user.get进厂日期().substring(0, 4));
+            if (年数 > 0) {
+                showZhouNianPop(年数);
+            }
+        }
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.brirezo.hcbmobile.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brirezo.hcbmobile.Bean.u4e8bu4ef6u63d0u9192Bean;
 import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
@@ -17,6 +21,7 @@ import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
 import com.brirezo.hcbmobile.utils.PubConst;
 import com.google.android.material.tabs.TabLayout;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +80,20 @@ public class u4e3bu754cu9762Activity extends AppCompatActivity {
                 });
     }
 
+    //切换标签只隐藏其它标签（不移除），标签页的网络回调回来时仍挂在本界面上
     private void show(int position) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragments.get(position)).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (fragment == fragments.get(position)) {
+                if (!fragment.isAdded()) {
+                    transaction.add(R.id.home_content, fragment);
+                }
+                transaction.show(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commit();
     }
 
     private void showUnRead() {
@@ -90,6 +107,19 @@ public class u4e3bu754cu9762Activity extends AppCompatActivity {
     public void removeRead内部沟通记录(u5185u90e8u6c9fu901au8bb0u5f55Bean bean) {
         unRead.remove(bean);
         showUnRead();
+    }
+
+    //公司、部门标签扫一扫申请的相机权限（向本界面申请）
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startActivityForResult(new Intent(this, CaptureActivity.class), 1);
+            } else {
+                Toast.makeText(this, "请打开相机权限", Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     @Override

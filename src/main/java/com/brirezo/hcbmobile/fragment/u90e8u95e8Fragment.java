@@ -75,6 +75,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
 
     private void initView() {
         user = PubConst.getUser(getActivity());
+        部门 = user.get部门();
         sharedPreUtil = new SharedPreUtil(getActivity());
         mRecyclerView = view.findViewById(R.id.rv_list);
         top_center = view.findViewById(R.id.top_center);

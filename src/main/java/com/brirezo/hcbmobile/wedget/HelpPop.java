@@ -24,7 +24,7 @@ import razerdp.util.animation.ScaleConfig;
 public class HelpPop extends BasePopupWindow {
 
     /**
-     * 联系人：{说明, 电话}。号码以公司通讯录为准
+     * 联系人：{说明, 电话}。号码以公司通讯录为准（源码中没有真实号码，这里是占位号码，只在此处维护）
      */
     private static final String[][] 联系人 = {
             {"软件使用问题（信息中心）", "0000-0000000"},
