@@ -116,7 +116,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void aWrongOldPasswordChangesNothing() {
         u4feeu6539u5bc6u7801Activity change = changePassword(profile("1001"), "124", "abc12345");
-        assertEquals("原密码错误", toast());
+        waitForToast("原密码错误");
         assertFalse(change.isFinishing());
         assertEquals("123", rows("select 密码 from HcbBase.用户 where 工号 = '1001'").get(0).get("密码"));
     }

@@ -21,13 +21,9 @@ import com.google.gson.Gson;
 /**
  * 修改密码（个人中心 → 修改密码）：原密码、新密码、确认新密码。
  * 通过通用 update 改 HcbBase..用户.密码（带原密码条件，改动 0 行即原密码错误），
- * 成功后同步本地保存的 usermodel（记住密码/自动登录用的就是它）。
- * 类名用 u 转义的 ASCII 写法：Debian 的 aapt 不接受清单里 android:name 含中文。
+ * 成功后同步本地保存的 usermodel。
  */
 public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements View.OnClickListener {
-
-    private static final int 最短长度 = 6;
-    private static final int 最长长度 = 20;
 
     private ImageView top_left;
     private TextView top_center;
@@ -64,10 +60,7 @@ public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements V
         确定 = (TextView) findViewById(R.id.xgmm_commit);
         确定.setOnClickListener(this);
 
-        TextView 工号 = (TextView) findViewById(R.id.xgmm_user);
-        if (user != null) {
-            工号.setText("工号：" + user.get工号() + "    姓名：" + user.get姓名());
-        }
+        ((TextView) findViewById(R.id.xgmm_user)).setText("工号：" + user.get工号() + "    姓名：" + user.get姓名());
     }
 
     private static String esc(String value) {
@@ -75,40 +68,14 @@ public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements V
     }
 
     private void commit() {
-        if (user == null || TextUtils.isEmpty(user.get工号())) {
-            PubConst.showToast(this, "请先登录");
-            return;
-        }
         final String old = 原密码.getText().toString();
         final String pwd = 新密码.getText().toString();
-        String confirm = 确认密码.getText().toString();
-        if (TextUtils.isEmpty(old)) {
-            PubConst.showToast(this, "原密码不能为空");
+        if (TextUtils.isEmpty(old) || TextUtils.isEmpty(pwd)) {
+            PubConst.showToast(this, "密码不能为空");
             return;
         }
-        if (TextUtils.isEmpty(pwd)) {
-            PubConst.showToast(this, "新密码不能为空");
-            return;
-        }
-        if (pwd.length() < 最短长度 || pwd.length() > 最长长度) {
-            PubConst.showToast(this, "新密码长度应为" + 最短长度 + "到" + 最长长度 + "位");
-            return;
-        }
-        if (pwd.contains(" ")) {
-            PubConst.showToast(this, "新密码不能包含空格");
-            return;
-        }
-        if (!pwd.equals(confirm)) {
+        if (!pwd.equals(确认密码.getText().toString())) {
             PubConst.showToast(this, "两次输入的新密码不一致");
-            return;
-        }
-        if (pwd.equals(old)) {
-            PubConst.showToast(this, "新密码不能与原密码相同");
-            return;
-        }
-        //登录时服务器回传了密码，先在本地核对
-        if (!TextUtils.isEmpty(user.get密码()) && !user.get密码().equals(old)) {
-            PubConst.showToast(this, "原密码错误");
             return;
         }
         String sql = "update HcbBase..用户 set 密码 = '" + esc(pwd) + "' where 工号 = '" + esc(user.get工号())
@@ -138,17 +105,9 @@ public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements V
      * 更新 SharedPreferences 中的 usermodel（与登录时保存的格式一致）
      */
     private void 保存本地密码(String pwd) {
-        String json = (String) sharedPreUtil.getParam(PubConst.SHAREDPRE_USER, "");
-        if (TextUtils.isEmpty(json)) {
-            return;
-        }
-        u7528u6237Bean saved = gson.fromJson(json, u7528u6237Bean.class);
-        if (saved == null) {
-            return;
-        }
+        u7528u6237Bean saved = gson.fromJson((String) sharedPreUtil.getParam(PubConst.SHAREDPRE_USER, ""), u7528u6237Bean.class);
         saved.set密码(pwd);
         sharedPreUtil.setParam(PubConst.SHAREDPRE_USER, gson.toJson(saved));
-        user = saved;
     }
 
     @Override
