@@ -168,7 +168,7 @@ public class DeviceTest extends AppTest {
     }
 
     @Test
-    public void processEntryNeedsAResultAndAsksBeforeStoringAnOutOfLimitValue() {
+    public void processEntryNeedsAResultAndAsksBeforeStoringAnOutOfLimitValueOnce() {
         u8bbeu5907Activity device = device("1号化成线");
         RecyclerView rv = list(device, u5de5u827au6570u636eFragment.class, R.id.rv_list);
         row(rv, "电导率").performClick();
@@ -180,6 +180,11 @@ public class DeviceTest extends AppTest {
         tip.getContentView().findViewById(R.id.pop_out_confirm).performClick();
         waitForToast("提交成功");
         assertEquals("高", rows("select * from HcbTech.运行记录 where 参数ID = 3").get(0).get("超差"));
+        // the next confirmation is an unfollow again, not a second submit
+        row(rv, "温度").findViewById(R.id.btn_attention).performClick();
+        popup("是否取消关注?", R.id.pop_out_message).getContentView().findViewById(R.id.pop_out_confirm).performClick();
+        waitForToast("取消关注成功");
+        assertEquals(1, rows("select * from HcbTech.运行记录 where 参数ID = 3").size());
     }
 
     @Test

@@ -530,8 +530,8 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
 
             } else {
                 imm.hideSoftInputFromWindow(et.getWindowToken(), 0);
-                insertManualData(bean);
                 bean.set超差("合格");
+                insertManualData(bean);
 
             }
         });

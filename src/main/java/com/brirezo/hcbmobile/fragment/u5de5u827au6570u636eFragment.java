@@ -185,6 +185,7 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
     @Override
     public void Comfirm() {
         if (isCommit == true) {
+            isCommit = false;
             insertManualData(bean);
         } else {
             if (BID == null) {
@@ -213,6 +214,7 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
     @Override
     public void Cancel() {
         if (isCommit == true) {
+            isCommit = false;
             if (dialog != null) {
                 dialog.show();
             }
