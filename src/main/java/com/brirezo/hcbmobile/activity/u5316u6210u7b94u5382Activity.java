@@ -14,7 +14,7 @@ import com.brirezo.hcbmobile.R;
 import com.brirezo.hcbmobile.utils.PubConst;
 
 /**
- * 化成箔厂：全厂入口（个人、通知消息、关注的人、关注的数、工厂实况、用车记录）
+ * 化成箔厂：全厂入口（个人、通知消息、关注的人、关注的数、工厂实况、用车记录、体系巡检、风险识别）
  */
 public class u5316u6210u7b94u5382Activity extends AppCompatActivity implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public class u5316u6210u7b94u5382Activity extends AppCompatActivity implements V
     private TextView top_right;
     private u7528u6237Bean user;
 
-    private LinearLayout 个人, 通知消息, 关注的人, 关注的数, 工厂实况, 用车记录;
+    private LinearLayout 个人, 通知消息, 关注的人, 关注的数, 工厂实况, 用车记录, 体系巡检, 风险识别;
     private TextView 订阅数;
 
     @Override
@@ -57,6 +57,10 @@ public class u5316u6210u7b94u5382Activity extends AppCompatActivity implements V
         工厂实况.setOnClickListener(this);
         用车记录 = (LinearLayout) findViewById(R.id.hcbc_yongchejilu);
         用车记录.setOnClickListener(this);
+        体系巡检 = (LinearLayout) findViewById(R.id.hcbc_tixixunjian);
+        体系巡检.setOnClickListener(this);
+        风险识别 = (LinearLayout) findViewById(R.id.hcbc_fengxianshibie);
+        风险识别.setOnClickListener(this);
 
         //订阅（关注）的新消息数，由首页九宫格传入
         订阅数 = (TextView) findViewById(R.id.hcbc_scribe_num);
@@ -97,6 +101,12 @@ public class u5316u6210u7b94u5382Activity extends AppCompatActivity implements V
         } else if (id == R.id.hcbc_yongchejilu) {
             PubConst.saveAppVisit(this, 模块, "用车记录", "");
             startActivity(new Intent(this, u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity.class));
+        } else if (id == R.id.hcbc_tixixunjian) {
+            PubConst.saveAppVisit(this, 模块, "体系巡检", "");
+            startActivity(new Intent(this, u7ba1u7406u4f53u7cfbu6587u4ef6Activity.class));
+        } else if (id == R.id.hcbc_fengxianshibie) {
+            PubConst.saveAppVisit(this, 模块, "风险识别", "");
+            startActivity(new Intent(this, u98ceu9669u8bc6u522bActivity.class));
         }
     }
 }
