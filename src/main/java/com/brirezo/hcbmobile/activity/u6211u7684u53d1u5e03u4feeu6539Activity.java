@@ -238,6 +238,11 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
                 .subscribe(new ProgressObserver<Integer>(this) {
                     @Override
                     public void onSuccess(Integer result) {
+                        //回传修改后的标题、内容（我的发布详情 onActivityResult 读取）
+                        Intent data = new Intent();
+                        data.putExtra("标题result", bean.get标题());
+                        data.putExtra("内容result", bean.get内容());
+                        setResult(RESULT_OK, data);
                         if (bean.get类别().equals("任务安排")) {
                             Update上级(bean.getID());
                         } else {

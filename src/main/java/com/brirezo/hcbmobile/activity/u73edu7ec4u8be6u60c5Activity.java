@@ -126,6 +126,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
                         if (result != null) {
                             bean = result;
                             initView();
+                            LoadData();
                         }
                     }
 
@@ -278,7 +279,10 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         } else {
             id = bean.get从属();
         }
-        LoadData();
+        //上级记录加载完才有界面（见加载上级数据数据）
+        if (rv_list_gonggao != null) {
+            LoadData();
+        }
     }
 
     //阅读标记
