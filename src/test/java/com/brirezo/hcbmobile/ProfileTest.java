@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.brirezo.hcbmobile.activity.EmployeeHealthActivity;
 import com.brirezo.hcbmobile.activity.WebActivity;
 import com.brirezo.hcbmobile.activity.u4e2au4ebau4e2du5fc3Activity;
+import com.brirezo.hcbmobile.activity.u6211u7684u53d1u5e03Activity;
 import com.brirezo.hcbmobile.activity.u4e3bu754cu9762Activity;
 import com.brirezo.hcbmobile.activity.u4feeu6539u5bc6u7801Activity;
 import com.brirezo.hcbmobile.activity.u767bu5f55Activity;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** 个人中心Activity (from 主界面's 公司 tab, top left) and what it opens: 修改密码, 反馈与帮助, 检测更新, 员工健康, 隐私政策. */
+/** 个人中心Activity (from 主界面's 公司 tab, top left) and what it opens: 修改密码, 反馈与帮助, 检测更新, 我的发布, 员工健康, 隐私政策. */
 public class ProfileTest extends AppTest {
 
     private u4e2au4ebau4e2du5fc3Activity profile(String 工号) {
@@ -74,6 +75,8 @@ public class ProfileTest extends AppTest {
 
         profile.findViewById(R.id.员工健康).performClick();
         assertEquals(EmployeeHealthActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        profile.findViewById(R.id.我的发布).performClick();
+        assertEquals(u6211u7684u53d1u5e03Activity.class.getName(), nextStarted(profile).getComponent().getClassName());
         profile.findViewById(R.id.隐私政策).performClick();
         assertEquals(WebActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
     }

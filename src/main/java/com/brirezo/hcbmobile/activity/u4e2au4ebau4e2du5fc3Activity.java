@@ -137,6 +137,11 @@ public class u4e2au4ebau4e2du5fc3Activity extends AppCompatActivity implements P
                 startActivity(new Intent(this, u4feeu6539u5bc6u7801Activity.class));
                 break;
             }
+            case R.id.我的发布: {
+                PubConst.saveAppVisit(this,"日常任务","个人中心与帮助","我的发布");
+                startActivity(new Intent(this, u6211u7684u53d1u5e03Activity.class));
+                break;
+            }
             case R.id.员工健康: {
                 PubConst.saveAppVisit(this,"日常任务","个人中心与帮助","员工健康");
                 startActivity(new Intent(this, EmployeeHealthActivity.class));
