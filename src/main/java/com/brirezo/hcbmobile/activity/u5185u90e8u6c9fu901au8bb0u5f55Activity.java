@@ -1290,7 +1290,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
             sb.append(separator);
         }
         String s = list.isEmpty() ? "" : sb.toString().substring(0, sb.toString().length() - 1);
-        bean.set接收人工号(s);
+        m内部沟通新增Adapter.getData().get(itemPosition).set接收人工号(s);
     }
 
 

@@ -270,7 +270,6 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
         }else{
             mList.get(mCurrtentPosition).set点赞(bean.get点赞()+1);
             mList.get(mCurrtentPosition).set点赞列表(list + user.get姓名() + ",");
-            bean.set点赞(bean.get点赞() + 1);
             bean.set点赞列表(list + user.get姓名() + ",");
             updateCommuData(bean);
             addScore(bean);
