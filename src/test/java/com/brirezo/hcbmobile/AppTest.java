@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -43,6 +44,8 @@ public abstract class AppTest {
     public void startServer() {
         server = StandInServer.start();
         server.reset();
+        //Robolectric's clock starts in 1970; the screens' "today" checks (DateUtils.isToday) read it
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     protected android.app.Application app() {

@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,7 +35,6 @@ import com.brirezo.hcbmobile.activity.u7528u6237u9009u62e9Activity;
 import com.brirezo.hcbmobile.activity.u901au77e5u6d88u606fu8be6u60c5Activity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,11 +53,6 @@ public class ChatPostTest extends AppTest {
 
     private u5185u90e8u6c9fu901au8bb0u5f55Activity add;
 
-    /** Framework code (DateUtils.isToday) reads Robolectric's clock, which starts in 1970: set it to now. */
-    @Before
-    public void clockAtNow() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
 
     private Map<String, Object> post(int id) {
         return rows("select * from HcbPerson.内部沟通记录 where ID = " + id).get(0);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import com.brirezo.hcbmobile.activity.u901au77e5u6d88u606fActivity;
 import com.brirezo.hcbmobile.activity.u901au77e5u6d88u606fu8be6u60c5Activity;
 import com.brirezo.hcbmobile.wedget.CommentListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,11 +38,6 @@ import java.util.List;
 /** 通知消息, 关注的人 (+详情: likes, comments, 价值) and 我的发布 (+详情: reply tree, reply, edit). */
 public class FollowAndMyPostTest extends AppTest {
 
-    /** Robolectric's clock starts at the epoch; the screens' "today" checks (DateUtils.isToday) read it. */
-    @Before
-    public void clockToNow() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
 
     private static List<Integer> ids(ListView lv) {
         List<Integer> l = new ArrayList<>();

@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.InputStreamReader;
@@ -76,11 +75,6 @@ public class MessageDetailTest extends AppTest {
 
     private u901au77e5u6d88u606fu8be6u60c5Activity detail;
 
-    /** Framework code (DateUtils.isToday) reads Robolectric's clock, which starts in 1970: set it to now. */
-    @Before
-    public void clockAtNow() {
-        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
 
     private Map<String, Object> post(int id) {
         return rows("select * from HcbPerson.内部沟通记录 where ID = " + id).get(0);

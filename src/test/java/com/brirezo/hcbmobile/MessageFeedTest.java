@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -31,7 +30,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
@@ -45,11 +43,6 @@ public class MessageFeedTest extends AppTest {
     private u4e3bu754cu9762Activity home;
     private RecyclerView rv;
 
-    /** Robolectric's clock starts at the epoch; the screens' "today" checks (DateUtils.isToday) read it. */
-    @Before
-    public void clockToNow() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-    }
 
     private MessageAdapter openFeed(String 工号) {
         loginAs(工号);
