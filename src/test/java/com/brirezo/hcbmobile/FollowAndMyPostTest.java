@@ -105,7 +105,7 @@ public class FollowAndMyPostTest extends AppTest {
         assertEquals(Arrays.asList(17, 14, 10, 9, 8, 7, 4, 3), ids(lv));
 
         p.findViewById(R.id.top_right).performClick();
-        RecyclerView people = popup().getContentView().findViewById(R.id.pop_attention_list);
+        RecyclerView people = popup().getContentView().findViewById(R.id.pop_drop_list);
         people.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         people.layout(0, 0, 600, 1200);
         assertEquals(3, people.getAdapter().getItemCount());

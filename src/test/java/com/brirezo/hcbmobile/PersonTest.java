@@ -95,7 +95,7 @@ public class PersonTest extends AppTest {
 
         figures.findViewById(R.id.top_right).performClick();
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
-        RecyclerView kinds = pop.getContentView().findViewById(R.id.pop_attentions_list);
+        RecyclerView kinds = pop.getContentView().findViewById(R.id.pop_drop_list);
         Object all = lv.getAdapter();
         row(kinds, "工艺标准").performClick();
         waitFor(() -> lv.getAdapter() != all);

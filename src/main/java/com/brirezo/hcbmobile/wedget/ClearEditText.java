@@ -1,40 +1,28 @@
 package com.brirezo.hcbmobile.wedget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.core.content.ContextCompat;
 
 import com.brirezo.hcbmobile.utils.ClearEditTextListener;
 
 /**
- * 右侧带清除图标的输入框：有内容时显示图标，点击图标清空内容并回调 Close(position)
+ * 右侧带清除图标的输入框：点击图标清空内容并回调 Close(position)
  */
-public class ClearEditText extends AppCompatEditText {
+public class ClearEditText extends EditTextWithClear {
 
-    private Drawable mClearDrawable;
-    private boolean mIconEnable = true;
     private ClearEditTextListener mListener;
     private int mPosition;
 
     public ClearEditText(Context context) {
         super(context);
-        init();
     }
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
     }
 
     public void setListener(ClearEditTextListener listener, int position) {
@@ -46,64 +34,13 @@ public class ClearEditText extends AppCompatEditText {
      * 不再显示清除图标（只读时使用）
      */
     public void RemoveIconClear() {
-        mIconEnable = false;
-        updateIcon();
-    }
-
-    private void init() {
-        //布局里用 drawableRight/drawableEnd 指定了图标就用它，否则用系统的清除图标
-        Drawable[] drawables = getCompoundDrawables();
-        Drawable[] relative = getCompoundDrawablesRelative();
-        mClearDrawable = drawables[2] != null ? drawables[2] : relative[2];
-        if (mClearDrawable == null) {
-            mClearDrawable = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_close_clear_cancel);
-            if (mClearDrawable != null) {
-                int size = (int) (getTextSize() * 1.3f);
-                mClearDrawable.setBounds(0, 0, size, size);
-            }
-        }
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateIcon();
-            }
-        });
-        updateIcon();
-    }
-
-    private void updateIcon() {
-        Drawable[] drawables = getCompoundDrawables();
-        boolean show = mIconEnable && mClearDrawable != null && length() > 0;
-        setCompoundDrawables(drawables[0], drawables[1], show ? mClearDrawable : null, drawables[3]);
-    }
-
-    private boolean isOnIcon(MotionEvent event) {
-        if (mClearDrawable == null || getCompoundDrawables()[2] != mClearDrawable) {
-            return false;
-        }
-        float x = event.getX();
-        return x >= getWidth() - getTotalPaddingRight() && x <= getWidth() - getPaddingRight();
+        clearImg();
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (isOnIcon(event)) {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                setText("");
-                if (mListener != null) {
-                    mListener.Close(mPosition);
-                }
-            }
-            return true;
+    protected void onCleared() {
+        if (mListener != null) {
+            mListener.Close(mPosition);
         }
-        return super.onTouchEvent(event);
     }
 }

@@ -26,7 +26,7 @@ public class DropPopup extends BasePopupWindow {
 
     Context mContext;
     RecyclerView pop_drop_list;
-    DropAdapter mAdapter;
+    BaseQuickAdapter mAdapter;
     DepthPopListener mListener;
 
     public void setListener(DepthPopListener mListener) {
@@ -34,17 +34,24 @@ public class DropPopup extends BasePopupWindow {
     }
 
     public DropPopup(Context context, List<String> list) {
+        this(context, new DropAdapter(list));
+    }
+
+    /**
+     * 其它列表弹窗（关注的人、关注的数）用各自的adapter
+     */
+    protected DropPopup(Context context, BaseQuickAdapter<?, ?> adapter) {
         super(context);
         setContentView(R.layout.pop_drop);
         mContext = context;
         setMaxHeight(context.getResources().getDisplayMetrics().heightPixels / 2);
-        initView(list);
+        initView(adapter);
     }
 
-    private void initView(List<String> list) {
+    private void initView(BaseQuickAdapter<?, ?> adapter) {
         pop_drop_list = findViewById(R.id.pop_drop_list);
         pop_drop_list.setLayoutManager(new LinearLayoutManager(mContext));
-        mAdapter = new DropAdapter(list);
+        mAdapter = adapter;
         pop_drop_list.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

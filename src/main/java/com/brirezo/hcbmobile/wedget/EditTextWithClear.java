@@ -75,6 +75,12 @@ public class EditTextWithClear extends AppCompatEditText {
         setCompoundDrawables(drawables[0], drawables[1], show ? mClearDrawable : null, drawables[3]);
     }
 
+    /**
+     * 点击清除图标清空内容之后
+     */
+    protected void onCleared() {
+    }
+
     private boolean isOnIcon(MotionEvent event) {
         if (mClearDrawable == null || getCompoundDrawables()[2] != mClearDrawable) {
             return false;
@@ -88,6 +94,7 @@ public class EditTextWithClear extends AppCompatEditText {
         if (isOnIcon(event)) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 setText("");
+                onCleared();
             }
             return true;
         }
