@@ -72,10 +72,17 @@ public class GonggaoPop extends BasePopupWindow {
                 //标题、内容不合要求时调用方会提示，弹窗留着继续修改
                 if (title.length() > 0 && content.length() > 0 && content.length() <= 1000) {
                     pop_gonggao_content.setText("");
+                    onCommitted();
                     dismiss();
                 }
             }
         });
+    }
+
+    /**
+     * 提交后、关闭前
+     */
+    protected void onCommitted() {
     }
 
     @Override
