@@ -175,10 +175,6 @@ public class StorageTest extends AppTest {
 
     // ---------------------------------------------------------------- 化工品出入库记录, 化工库库存
 
-    private static void choose(Spinner spinner, String value) {
-        for (int i = 0; i < spinner.getCount(); i++) if (spinner.getItemAtPosition(i).toString().equals(value)) spinner.setSelection(i);
-    }
-
     /** The rows a RecyclerView shows, "one|two|three" each. */
     private static List<String> shown(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -198,11 +194,9 @@ public class StorageTest extends AppTest {
     @Test
     public void recordsTabsListTheInAndOutRecordsOfTheChosenChemical() {
         u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity rec = open(R.id.cck_hgpcrkjl, u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity.class);
-        Spinner 类别 = rec.findViewById(R.id.hgpcrk_leibie), 品名 = rec.findViewById(R.id.hgpcrk_pinming), 规格 = rec.findViewById(R.id.hgpcrk_guige);
-        waitFor(() -> 类别.getCount() == 3);
-        choose(类别, "肥料");
-        waitFor(() -> 品名.getCount() == 1 && 品名.getItemAtPosition(0).equals("硝酸铵钙") && 规格.getCount() == 2);
-        choose(规格, "25kg/袋");
+        ((EditText) rec.findViewById(R.id.hgpcrk_leibie)).setText("肥料");
+        ((EditText) rec.findViewById(R.id.hgpcrk_pinming)).setText("硝酸铵钙");
+        ((EditText) rec.findViewById(R.id.hgpcrk_guige)).setText("25kg/袋");
         rec.findViewById(R.id.hgpcrk_query).performClick();
         RecyclerView in = rec.findViewById(R.id.canshujiankong_recyclerView);
         waitFor(() -> in.getAdapter() != null && in.getAdapter().getItemCount() == 2);
