@@ -2,19 +2,14 @@ package com.brirezo.hcbmobile.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,18 +45,15 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
     private TextView top_center;
     private TextView top_right;
 
-    private EditText 搜索;
     private TextView 已选;
     private View 最近接收人区域;
     private RecyclerView 最近接收人View;
     private ListView 用户ListView;
-    private TextView 无数据;
 
     private u7528u6237Bean user;
     private Integer qx;
 
     private final List<u7528u6237> 全部用户 = new ArrayList<>();
-    private final List<u7528u6237> 显示用户 = new ArrayList<>();
     private final List<u7528u6237Bean> 最近接收人 = new ArrayList<>();
     /**
      * 已选用户，按工号，保持选择顺序
@@ -113,23 +105,6 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
         top_right.setOnClickListener(this);
 
         已选 = (TextView) findViewById(R.id.yhxz_selected);
-        无数据 = (TextView) findViewById(R.id.yhxz_empty);
-        搜索 = (EditText) findViewById(R.id.yhxz_search);
-        搜索.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                filter();
-            }
-        });
-
         最近接收人区域 = findViewById(R.id.yhxz_recent_area);
         最近接收人区域.setVisibility(View.GONE);
         最近接收人View = (RecyclerView) findViewById(R.id.yhxz_recent);
@@ -151,24 +126,12 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
         最近接收人View.setAdapter(最近Adapter);
 
         用户ListView = (ListView) findViewById(R.id.yhxz_list);
-        用户Adapter = new u7528u6237u9009u62e9Adapter(this, R.layout.act_yonghuxuanze_item, 显示用户) {
-            @NonNull
-            @Override
-            public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                TextView 部门 = (TextView) view.findViewById(R.id.yhxz_item_bumen);
-                if (部门 != null) {
-                    u7528u6237 item = getItem(position);
-                    部门.setText(item == null || item.get部门() == null ? "" : item.get部门());
-                }
-                return view;
-            }
-        };
+        用户Adapter = new u7528u6237u9009u62e9Adapter(this, R.layout.act_yonghuxuanze_item, 全部用户);
         用户ListView.setAdapter(用户Adapter);
         用户ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                u7528u6237 yh = 显示用户.get(position);
+                u7528u6237 yh = 全部用户.get(position);
                 select(yh, !已选用户.containsKey(yh.get工号()));
             }
         });
@@ -198,20 +161,12 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
                         if (result != null) {
                             全部用户.addAll(result);
                         }
-                        //传入的已选用户补上部门
-                        for (u7528u6237 yh : 全部用户) {
-                            u7528u6237 old = 已选用户.get(yh.get工号());
-                            if (old != null && old.get部门() == null) {
-                                old.set部门(yh.get部门());
-                            }
-                        }
-                        filter();
+                        用户Adapter.refresh(全部用户);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         PubConst.showToast(u7528u6237u9009u62e9Activity.this, errorMsg);
-                        filter();
                     }
                 });
     }
@@ -252,28 +207,6 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
                         最近接收人区域.setVisibility(View.GONE);
                     }
                 });
-    }
-
-    /**
-     * 按姓名、部门或工号筛选
-     */
-    private void filter() {
-        String key = 搜索.getText().toString().trim();
-        显示用户.clear();
-        for (u7528u6237 yh : 全部用户) {
-            if (TextUtils.isEmpty(key)
-                    || contains(yh.get姓名(), key)
-                    || contains(yh.get部门(), key)
-                    || contains(yh.get工号(), key)) {
-                显示用户.add(yh);
-            }
-        }
-        用户Adapter.refresh(显示用户);
-        无数据.setVisibility(显示用户.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    private static boolean contains(String value, String key) {
-        return value != null && value.contains(key);
     }
 
     private void select(u7528u6237 yh, boolean checked) {
