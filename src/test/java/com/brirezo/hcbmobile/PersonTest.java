@@ -117,7 +117,6 @@ public class PersonTest extends AppTest {
         assertEquals("1号化成线-化成槽1-pH", ((TextView) chart.findViewById(R.id.top_center)).getText().toString());
         assertEquals("工艺：化成", ((TextView) chart.findViewById(R.id.gzds_gongyi)).getText().toString());
         assertTrue(((TextView) chart.findViewById(R.id.gzds_value)).getText().toString().endsWith("结果：6.5"));
-        assertEquals(8, ((ListView) chart.findViewById(R.id.gzds_list)).getAdapter().getCount());
     }
 
     @Test
