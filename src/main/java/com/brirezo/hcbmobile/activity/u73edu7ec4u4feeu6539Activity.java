@@ -1,11 +1,9 @@
 package com.brirezo.hcbmobile.activity;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,15 +21,11 @@ import com.brirezo.hcbmobile.retrofit.RxSchedulers;
 import com.brirezo.hcbmobile.utils.PubConst;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * 班组修改：班组的创建人修改班组（内部沟通记录的根记录）的 标题、内容、接收人（成员）和有效期。
+ * 班组修改：班组的创建人修改班组（内部沟通记录的根记录）的 标题、内容、接收人（成员）。
  * extra：bean（内部沟通记录Bean，来自班组详情）。
  * 只把 ID 和改动的字段发给 updateCommurecord：服务端按非空字段更新，而班组列表里的 bean
  * 混有最新回复的 姓名/发布日期，整条回传会把它们写进班组记录。
@@ -45,27 +39,19 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
     private TextView top_right;
 
     private EditText 标题, 内容;
-    private TextView 接收人, 有效期, 保存;
+    private TextView 接收人, 保存;
 
     private u5185u90e8u6c9fu901au8bb0u5f55Bean bean;
     private u7528u6237Bean user;
     private List<u7528u6237> selectedUser = new ArrayList<>();
-    private Date 新有效期;
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_banzu_xiugai);
         user = PubConst.getUser(this);
-        Bundle extras = getIntent().getExtras();
-        bean = extras == null ? null : (u5185u90e8u6c9fu901au8bb0u5f55Bean) extras.getSerializable("bean");
+        bean = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
         initView();
-        if (bean == null || bean.getID() == null) {
-            PubConst.showToast(this, "没有要修改的班组");
-            finish();
-            return;
-        }
         setData();
     }
 
@@ -82,8 +68,6 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
         内容 = (EditText) findViewById(R.id.bzxg_content);
         接收人 = (TextView) findViewById(R.id.bzxg_receive);
         接收人.setOnClickListener(this);
-        有效期 = (TextView) findViewById(R.id.bzxg_valid);
-        有效期.setOnClickListener(this);
         保存 = (TextView) findViewById(R.id.bzxg_commit);
         保存.setOnClickListener(this);
     }
@@ -92,9 +76,6 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
         标题.setText(bean.get标题());
         内容.setText(bean.get内容());
         接收人.setText(bean.get接收人());
-        if (bean.get有效期() != null) {
-            有效期.setText(dateFormat.format(bean.get有效期()));
-        }
         //接收人 / 接收人工号 是逗号分隔、一一对应的
         selectedUser.clear();
         if (!TextUtils.isEmpty(bean.get接收人工号())) {
@@ -139,24 +120,6 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
         return sb.toString();
     }
 
-    private void 选择有效期() {
-        Calendar calendar = Calendar.getInstance();
-        Date current = 新有效期 != null ? 新有效期 : bean.get有效期();
-        if (current != null) {
-            calendar.setTime(current);
-        }
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                Calendar c = Calendar.getInstance();
-                //当天内有效：记到当天 23:59:59
-                c.set(year, month, dayOfMonth, 23, 59, 59);
-                新有效期 = c.getTime();
-                有效期.setText(dateFormat.format(新有效期));
-            }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
-    }
-
     private void commit() {
         String ti = 标题.getText().toString().trim();
         String con = 内容.getText().toString().trim();
@@ -176,34 +139,17 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
             PubConst.showToast(this, "接收人不能为空");
             return;
         }
-        if (新有效期 != null && 新有效期.before(new Date())) {
-            PubConst.showToast(this, "有效期不能早于今天");
-            return;
-        }
         final u5185u90e8u6c9fu901au8bb0u5f55Bean order = new u5185u90e8u6c9fu901au8bb0u5f55Bean();
         order.setID(bean.getID());
         order.set标题(ti);
         order.set内容(con);
         order.set接收人(join(selectedUser, false));
         order.set接收人工号(join(selectedUser, true));
-        if (新有效期 != null) {
-            order.set有效期(新有效期);
-        }
         RxHttp.getInstance().getApi().updateCommurecord(order)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<Integer>(this) {
                     @Override
                     public void onSuccess(Integer result) {
-                        bean.set标题(order.get标题());
-                        bean.set内容(order.get内容());
-                        bean.set接收人(order.get接收人());
-                        bean.set接收人工号(order.get接收人工号());
-                        if (order.get有效期() != null) {
-                            bean.set有效期(order.get有效期());
-                        }
-                        Intent data = new Intent();
-                        data.putExtra("bean", bean);
-                        setResult(RESULT_OK, data);
                         PubConst.showToast(u73edu7ec4u4feeu6539Activity.this, "修改成功");
                         finish();
                     }
@@ -222,8 +168,6 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
             finish();
         } else if (id == R.id.bzxg_receive) {
             选择接收人();
-        } else if (id == R.id.bzxg_valid) {
-            选择有效期();
         } else if (id == R.id.bzxg_commit) {
             PubConst.hideKeyboard(this, v);
             commit();
