@@ -350,8 +350,11 @@ public final class StandInServer {
                         + "WHERE 目前状态 IN ('上岗','试用','实习') GROUP BY 部门 ORDER BY 部门"));
             case "getDeptWorkingDetail": {
                 String dept = v.isEmpty() ? "" : v.get(0);
-                return GSON.toJson(Db.jsonable(db.rows("SELECT 姓名, 班组, 进厂日期 AS 日期 FROM HcbPerson.员工档案 "
-                        + "WHERE 目前状态 IN ('上岗','试用','实习') AND 部门 = ? ORDER BY 班组, 姓名", dept), false));
+                List<Map<String, Object>> staff = db.rows("SELECT 姓名, 班组, 进厂日期 AS 日期 FROM HcbPerson.员工档案 "
+                        + "WHERE 目前状态 IN ('上岗','试用','实习') AND 部门 = ? ORDER BY 班组, 姓名", dept);
+                for (Map<String, Object> m : staff) // .NET's JSON date, as the service's callers parse it
+                    m.put("日期", "/Date(" + ((java.util.Date) m.get("日期")).getTime() + "+0800)/");
+                return GSON.toJson(Db.jsonable(staff, false));
             }
             case "getCheckDataWater": {
                 int n = 20;

@@ -61,6 +61,7 @@ public class DutyVehicleTest extends AppTest {
         waitFor(() -> staff.getAdapter() != null);
         assertEquals("当班人数：2", text(detail.getWindow().getDecorView(), R.id.dbrs_count));
         assertEquals(2, staff.getAdapter().getCount());
+        assertTrue(text(staff.getAdapter().getView(0, null, staff), R.id.上班时间).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test
