@@ -2,12 +2,8 @@ package com.brirezo.hcbmobile.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 化工库库存查询：化工库各品种在各仓库的库存（可按品名筛选）；点一行查看该品种的出入库记录
+ * 化工库库存查询：化工库各品种在各仓库的库存；点一行查看该品种的出入库记录
  */
 public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity extends AppCompatActivity implements View.OnClickListener {
 
@@ -36,9 +32,6 @@ public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity extends AppCompatActivi
     private TextView top_center;
     private TextView top_right;
 
-    private EditText 品名;
-    private TextView 查询;
-    private TextView 无数据;
     private ListView table;
     private u5316u5de5u5e93u5e93u5b58u67e5u8be2Adapter adapter;
     private final List<u5316u5de5u5e93Bean> 库存List = new ArrayList<>();
@@ -60,21 +53,6 @@ public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity extends AppCompatActivi
         top_right = (TextView) findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        品名 = (EditText) findViewById(R.id.hgkkc_pinming);
-        品名.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    PubConst.hideKeyboard(u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity.this, 品名);
-                    initData();
-                    return true;
-                }
-                return false;
-            }
-        });
-        查询 = (TextView) findViewById(R.id.hgkkc_query);
-        查询.setOnClickListener(this);
-        无数据 = (TextView) findViewById(R.id.hgkkc_empty);
         table = (ListView) findViewById(R.id.hgkkc_table);
         adapter = new u5316u5de5u5e93u5e93u5b58u67e5u8be2Adapter(this, R.layout.act_huagongku_kucun_item, 库存List);
         table.setAdapter(adapter);
@@ -92,24 +70,15 @@ public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity extends AppCompatActivi
     }
 
     private void initData() {
-        u5316u5de5u5e93Bean bean = new u5316u5de5u5e93Bean();
-        String 名称 = 品名.getText().toString().trim();
-        if (!TextUtils.isEmpty(名称)) {
-            bean.set品名(名称);
-        }
         //分页接口（ResponsePage），RxSchedulers 只适用于 Response，这里直接切换线程
-        RxHttp.getInstance().getApi().getChemicalWarehouseAll(bean)
+        RxHttp.getInstance().getApi().getChemicalWarehouseAll(new u5316u5de5u5e93Bean())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserverPage<List<u5316u5de5u5e93Bean>>(this) {
                     @Override
                     public void onSuccess(List<u5316u5de5u5e93Bean> result) {
-                        库存List.clear();
-                        if (result != null) {
-                            库存List.addAll(result);
-                        }
+                        库存List.addAll(result);
                         adapter.notifyDataSetChanged();
-                        无数据.setVisibility(库存List.isEmpty() ? View.VISIBLE : View.GONE);
                         if (库存List.isEmpty()) {
                             PubConst.showToast(u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity.this, "暂无数据");
                         }
@@ -127,9 +96,6 @@ public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity extends AppCompatActivi
         int id = v.getId();
         if (id == R.id.top_left) {
             finish();
-        } else if (id == R.id.hgkkc_query) {
-            PubConst.hideKeyboard(this, 品名);
-            initData();
         }
     }
 }

@@ -1,9 +1,6 @@
 package com.brirezo.hcbmobile.adapter;
 
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -23,7 +20,7 @@ public class FragAdapter extends FragmentPagerAdapter {
     }
 
     public FragAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
+        super(fm);
         mFragments = fragments;
         mTitles = titles;
     }
@@ -36,33 +33,11 @@ public class FragAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return mFragments == null ? 0 : mFragments.size();
+        return mFragments.size();
     }
 
-    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        if (mTitles != null && position < mTitles.size()) {
-            return mTitles.get(position);
-        }
-        return null;
-    }
-
-    /**
-     * 页面被恢复时（例如界面重建），FragmentManager 会复用已有的 Fragment 实例；
-     * 把实际使用的实例写回列表，调用方通过列表拿到的总是正在显示的那个。
-     */
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Object item = super.instantiateItem(container, position);
-        if (item instanceof Fragment && mFragments.get(position) != item) {
-            try {
-                mFragments.set(position, (Fragment) item);
-            } catch (UnsupportedOperationException ignored) {
-                // 不可修改的列表：保持原样
-            }
-        }
-        return item;
+        return mTitles == null ? null : mTitles.get(position);
     }
 }
