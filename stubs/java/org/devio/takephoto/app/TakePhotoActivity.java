@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -52,7 +51,7 @@ public class TakePhotoActivity extends Activity {
                 if ("file".equals(outPutUri.getScheme())) {
                     File file = new File(outPutUri.getPath());
                     if (file.getParentFile() != null) file.getParentFile().mkdirs();
-                    if (Build.VERSION.SDK_INT >= 24) target = shareable(file);
+                    if (Build.VERSION.SDK_INT >= 24) target = FileProvider.getUriForFile(TakePhotoActivity.this, getPackageName() + ".fileprovider", file);
                 }
                 Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, target)
                         .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -72,16 +71,6 @@ public class TakePhotoActivity extends Activity {
             }
         };
         return takePhoto;
-    }
-
-    /** A content:// uri from the app's FileProvider ("<package>.fileprovider") if declared, else the file:// uri. */
-    private Uri shareable(File file) {
-        try {
-            return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-        } catch (RuntimeException noProviderDeclared) {
-            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build()); // allow file:// as before API 24
-            return Uri.fromFile(file);
-        }
     }
 
     private void start(Intent intent, int requestCode, Intent fallback) {
