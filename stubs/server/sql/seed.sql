@@ -55,29 +55,29 @@ INSERT INTO HcbPerson.工资_计件价格表 (IDNO, 部门, 业务, 规格, 等�
 -- ============================================================ 内部沟通记录 (posts, replies, tasks, groups, alarms)
 INSERT INTO HcbPerson.内部沟通记录 (ID, 从属, 根ID, 标题, 类别, 内容, 部门, 工号, 姓名, 发布范围, 业务ID, 备注, 评论, 阅读, 点赞, 接收人, 接收人工号, 点赞列表, 阅读列表, 推送, 发布日期, 有效期, 接收日期, 开工日期, 完工日期, 页面, 进度, 价值, 附件) VALUES
  -- 1: 张三's work log today, one reply (11) with a reply of its own (12)
- (1, 0, '1', '日报', '工作日志', '今天完成了1号化成线巡检，工艺参数正常。', '技术科', '1001', '张三', '全部可阅', NULL, NULL, 1, 1, 0, '李四', '1002', '', '李四,', '否', DATEADD(MINUTE, 5, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+ (1, 0, '1', '日报', '工作日志', '今天完成了1号化成线巡检，工艺参数正常。', '技术科', '1001', '张三', '全部可阅', NULL, NULL, 1, 1, 0, '李四', '1002', '', '李四,', '否', DATEADD(MINUTE, 5, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL),
  -- 2: a task (任务安排) 张三 -> 李四, value 10, with a sub-task (3) and a progress log worth 3 (4)
  (2, 0, '2', '设备检修任务', '任务安排', '检修1号化成线循环泵，更换机封。', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 2, 2, 0, '李四', '1002', '', '李四,张三,', '是', DATEADD(DAY, -1, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 5, CAST(CURRENT_DATE AS DATETIME)), NULL, DATEADD(DAY, -1, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 2, CAST(CURRENT_DATE AS DATETIME)), NULL, 0.30, 10, NULL),
  (3, 2, '2', '拆卸循环泵', '任务安排', '先拆卸循环泵并检查叶轮。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 0, 0, 0, '张三', '1001', '', '', '否', DATEADD(MINUTE, 10, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 3, CAST(CURRENT_DATE AS DATETIME)), NULL, CAST(CURRENT_DATE AS DATETIME), DATEADD(DAY, 1, CAST(CURRENT_DATE AS DATETIME)), NULL, 0.00, 4, NULL),
  (4, 2, '2', '完成拆卸', '工作日志', '循环泵已拆卸，机封磨损严重。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 0, 1, 0, '张三', '1001', '', '张三,', '否', DATEADD(MINUTE, 15, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 3, NULL),
  -- 5: a 班组沟通 group of 张三 (members 李四, 孙七) with a 生产安排 (6) and a 实况摘要 (7)
- (5, 0, '5', '化成一班组', '班组沟通', '化成一班组日常沟通。', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 2, 3, 0, '李四,孙七', '1002,1004', '', '张三,', '否', DATEADD(DAY, -2, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 30, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL),
- (6, 5, '5', '生产安排', '班组沟通', '今日白班生产20V化成箔，注意控制槽液温度。', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 0, 0, 0, '李四,孙七', '1002,1004', '', '', '否', DATEADD(MINUTE, 20, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 1, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL),
- (7, 5, '5', '实况摘要', '班组沟通', '3号槽运行正常，电流稳定。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 0, 0, 0, '张三,孙七', '1001,1004', '', '', '否', DATEADD(MINUTE, 25, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+ (5, 0, '5', '化成一班组', '班组沟通', '化成一班组日常沟通。', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 2, 3, 0, '李四,孙七', '1002,1004', '', '张三,', '否', DATEADD(DAY, -2, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 30, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, 1, NULL),
+ (6, 5, '5', '生产安排', '班组沟通', '今日白班生产20V化成箔，注意控制槽液温度。', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 0, 0, 0, '李四,孙七', '1002,1004', '', '', '否', DATEADD(MINUTE, 20, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 1, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, 1, NULL),
+ (7, 5, '5', '实况摘要', '班组沟通', '3号槽运行正常，电流稳定。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 0, 0, 0, '张三,孙七', '1001,1004', '', '', '否', DATEADD(MINUTE, 25, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL),
  -- 8: a 工艺参数 alarm: reading HcbTech..运行记录 ID 3 of 工艺标准 ID 1 (根ID)
- (8, 0, '1', '运行记录', '异常分析', '1号化成线-化成槽1-pH 数值7.2，超差(高)', 'HcbTech', '1002', '李四', '接收人可阅', '3', NULL, 0, 0, 0, '张三', '1001', '', '', '是', DATEADD(MINUTE, 30, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, '工艺参数', NULL, NULL, NULL),
+ (8, 0, '1', '运行记录', '异常分析', '1号化成线-化成槽1-pH 数值7.2，超差(高)', 'HcbTech', '1002', '李四', '接收人可阅', '3', NULL, 0, 0, 0, '张三', '1001', '', '', '是', DATEADD(MINUTE, 30, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, '工艺参数', NULL, 1, NULL),
  -- 9: a KPI alarm: KPI记录/KPI模板 指标ID 'KPI001'
- (9, 0, '9', 'KPI异常', 'KPI异常', '化成箔合格率低于目标值98%', 'HcbBase', '1000', '赵六', '接收人可阅', 'KPI001', NULL, 0, 0, 0, '张三', '1001', '', '', '是', DATEADD(MINUTE, 35, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, '工艺参数', NULL, NULL, NULL),
+ (9, 0, '9', 'KPI异常', 'KPI异常', '化成箔合格率低于目标值98%', 'HcbBase', '1000', '赵六', '接收人可阅', 'KPI001', NULL, 0, 0, 0, '张三', '1001', '', '', '是', DATEADD(MINUTE, 35, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, '工艺参数', NULL, 1, NULL),
  -- 10: a notice of 赵六 to everybody
- (10, 0, '10', '停电通知', '通知公告', '本周六8:00-12:00厂区计划停电检修。', '办公室', '1000', '赵六', '全部可阅', NULL, NULL, 0, 0, 0, '张三,李四,王五', '1001,1002,1003', '', '', '是', DATEADD(MINUTE, 40, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 7, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL),
- (11, 1, '1', '评论', '评论', '收到，辛苦了。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 1, 0, 0, '张三', '1001', '', '', '否', DATEADD(MINUTE, 45, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
- (12, 11, '1', '评论', '评论', '谢谢！', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 0, 0, 0, '李四', '1002', '', '', '否', DATEADD(MINUTE, 50, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+ (10, 0, '10', '停电通知', '通知公告', '本周六8:00-12:00厂区计划停电检修。', '办公室', '1000', '赵六', '全部可阅', NULL, NULL, 0, 0, 0, '张三,李四,王五', '1001,1002,1003', '', '', '是', DATEADD(MINUTE, 40, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 7, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, 1, NULL),
+ (11, 1, '1', '评论', '评论', '收到，辛苦了。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 1, 0, 0, '张三', '1001', '', '', '否', DATEADD(MINUTE, 45, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL),
+ (12, 11, '1', '评论', '评论', '谢谢！', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 0, 0, 0, '李四', '1002', '', '', '否', DATEADD(MINUTE, 50, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL),
  -- 13: a 交接班 group of 张三 with 李四; 14 is its latest reply
- (13, 0, '13', '甲班交接班', '交接班', '甲乙班交接班记录。', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 1, 0, 0, '李四', '1002', '', '', '否', DATEADD(DAY, -3, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 30, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL),
- (14, 13, '13', '交接班', '交接班', '1号线设备正常，交班。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 0, 0, 0, '张三', '1001', '', '', '否', DATEADD(MINUTE, 55, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+ (13, 0, '13', '甲班交接班', '交接班', '甲乙班交接班记录。', '技术科', '1001', '张三', '接收人可阅', NULL, NULL, 1, 0, 0, '李四', '1002', '', '', '否', DATEADD(DAY, -3, CAST(CURRENT_DATE AS DATETIME)), DATEADD(DAY, 30, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, 1, NULL),
+ (14, 13, '13', '交接班', '交接班', '1号线设备正常，交班。', '技术科', '1002', '李四', '接收人可阅', NULL, NULL, 0, 0, 0, '张三', '1001', '', '', '否', DATEADD(MINUTE, 55, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL),
  -- 15: an older post of 李四 (10 days ago); 16: 张三's own post of 2 days ago (not editable any more)
- (15, 0, '15', '周报', '工作日志', '本周完成化成液配制3次。', '技术科', '1002', '李四', '全部可阅', NULL, NULL, 0, 2, 1, '张三', '1001', '张三,', '张三,赵六,', '否', DATEADD(DAY, -10, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
- (16, 0, '16', '日报', '工作日志', '前天的巡检记录。', '技术科', '1001', '张三', '上级可阅', NULL, NULL, 0, 0, 0, '赵六', '1000', '', '', '否', DATEADD(DAY, -2, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL),
+ (15, 0, '15', '周报', '工作日志', '本周完成化成液配制3次。', '技术科', '1002', '李四', '全部可阅', NULL, NULL, 0, 2, 1, '张三', '1001', '张三,', '张三,赵六,', '否', DATEADD(DAY, -10, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL),
+ (16, 0, '16', '日报', '工作日志', '前天的巡检记录。', '技术科', '1001', '张三', '上级可阅', NULL, NULL, 0, 0, 0, '赵六', '1000', '', '', '否', DATEADD(DAY, -2, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 1, NULL),
  -- 17: a 合理化建议 of 李四 today (likes in 关注的人详情 write an appraisal row)
  (17, 0, '17', '节能降耗', '合理化建议', '建议化成槽加装保温层，降低能耗。', '技术科', '1002', '李四', '全部可阅', NULL, NULL, 0, 0, 0, '张三', '1001', '', '', '否', DATEADD(MINUTE, 60, CAST(CURRENT_DATE AS DATETIME)), NULL, NULL, NULL, NULL, NULL, NULL, 2, NULL);
 
@@ -143,10 +143,10 @@ INSERT INTO HcbTech.运行记录 (ID, 参数ID, 采样时间, 数值, 备注, V�
  (12, 2, DATEADD(HOUR, -4, LOCALTIMESTAMP), 85.2, NULL, 1.002, '合格', '张三');
 
 -- lab templates (the view HcbTech..View检测数据录入 shows them); 计算公式 as 定量观测Fragment evaluates it (X = 消耗数)
-INSERT INTO HcbTech.检测模板 (ID, 设备, 工序, 工艺, 参数, 槽罐ID, 设定值, 上限, 下限, S1, S1浓度, V, m, 计算公式, 设定者, 设定时间, 目标, 范围, 价格, 计件) VALUES
- (1, '1号化成线', '配液槽', '化成', '己二酸铵浓度', 'P1', 5.0, 0.5, 0.5, 'NaOH', 0.1, 10, 0, 'S1*X*100/V', '张三', '2024-01-01 08:00:00', '5.0', 10, 2, 1),
- (2, '1号化成线', '配液槽', '化成', '磷酸含量', 'P1', 2.5, 0.3, 0.3, 'NaOH', 0.1, 1, 10, 'X*S1*49/m', '张三', '2024-01-01 08:00:00', '2.5', 10, 2, 1),
- (3, '2号化成线', '化成槽1', '化成', '电导率', 'C1', 1200, 100, 100, NULL, 0, 1, 0, NULL, '张三', '2024-01-01 08:00:00', '1200', 10, 1, 1);
+INSERT INTO HcbTech.检测模板 (ID, 设备, 工序, 工艺, 参数, 槽罐ID, 设定值, 上限, 下限, S1, S1浓度, V, V1, m, 计算公式, 设定者, 设定时间, 目标, 范围, 价格, 计件) VALUES
+ (1, '1号化成线', '配液槽', '化成', '己二酸铵浓度', 'P1', 5.0, 0.5, 0.5, 'NaOH', 0.1, 10, 0, 0, 'S1*X*100/V', '张三', '2024-01-01 08:00:00', '5.0', 10, 2, 1),
+ (2, '1号化成线', '配液槽', '化成', '磷酸含量', 'P1', 30, 3, 3, 'NaOH', 0.1, 20, 0.5, 10, '(X-V1)*S1*1000/V', '张三', '2024-01-01 08:00:00', '30', 10, 2, 1),
+ (3, '2号化成线', '化成槽1', '化成', '电导率', 'C1', 1200, 100, 100, NULL, 0, 1, 0, 0, NULL, '张三', '2024-01-01 08:00:00', '1200', 10, 1, 1);
 
 INSERT INTO HcbTech.检测记录 (ID, 模板ID, 设备, 工序, 工艺, 参数, 槽罐ID, 设定值, 上限, 下限, S1浓度, V, 计算公式, 消耗数, 结果, Result, 超差, 化验员, 工号, 采样时间) VALUES
  (1, 1, '1号化成线', '配液槽', '化成', '己二酸铵浓度', 'P1', 5.0, 0.5, 0.5, 0.1, 10, 'S1*X*100/V', 4.9, 4.9, 0.98, '合格', '李四', '1002', DATEADD(DAY, -2, LOCALTIMESTAMP)),

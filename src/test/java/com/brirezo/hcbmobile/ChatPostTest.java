@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brirezo.hcbmobile.Bean.u7528u6237;
 import com.brirezo.hcbmobile.activity.ImageActivity;
 import com.brirezo.hcbmobile.activity.u4e0bu4e00u6b65Activity;
+import com.brirezo.hcbmobile.activity.u4e3bu754cu9762Activity;
 import com.brirezo.hcbmobile.activity.u5185u90e8u6c9fu901au8bb0u5f55Activity;
 import com.brirezo.hcbmobile.activity.u6211u7684u53d1u5e03u4feeu6539Activity;
 import com.brirezo.hcbmobile.activity.u6211u7684u53d1u5e03u8be6u60c5Activity;
@@ -65,7 +66,11 @@ public class ChatPostTest extends AppTest {
     }
 
     private void openAdd() {
-        add = start(u5185u90e8u6c9fu901au8bb0u5f55Activity.class, new Intent(app(), u5185u90e8u6c9fu901au8bb0u5f55Activity.class).putExtra("type", 0));
+        openAdd(new Intent(app(), u5185u90e8u6c9fu901au8bb0u5f55Activity.class).putExtra("type", 0));
+    }
+
+    private void openAdd(Intent intent) {
+        add = start(u5185u90e8u6c9fu901au8bb0u5f55Activity.class, intent);
         waitFor(() -> ((RecyclerView) add.findViewById(R.id.rv_list)).getAdapter() != null);
         settle();
     }
@@ -103,7 +108,11 @@ public class ChatPostTest extends AppTest {
     @Test
     public void publishesAPostWithItsReceiversAndAlerts() {
         loginAs("1001");
-        openAdd();
+        u4e3bu754cu9762Activity home = start(u4e3bu754cu9762Activity.class);
+        home.findViewById(R.id.home_publish).performClick();
+        Intent intent = nextStarted(home);
+        assertEquals(u5185u90e8u6c9fu901au8bb0u5f55Activity.class.getName(), intent.getComponent().getClassName());
+        openAdd(intent);
         assertEquals("工作日志", text(first(), R.id.type));
         first().findViewById(R.id.type_lin).performClick();
         List<?> types = pick("安环隐患");

@@ -19,11 +19,13 @@ import com.brirezo.hcbmobile.activity.u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5A
 import com.brirezo.hcbmobile.activity.u751fu4ea7u8ba1u5212u79d1Activity;
 import com.brirezo.hcbmobile.activity.u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity;
 import com.brirezo.hcbmobile.activity.u8f66u8f86u8c03u5ea6_u8be6u60c5Activity;
+import com.brirezo.hcbmobile.utils.PubConst;
 
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 /** 当班人数 (SOAP getAllDeptWorking → detail), 用车记录 (SOAP getCheckDataWater), 车辆调度 (生产计划科's fragment). */
 public class DutyVehicleTest extends AppTest {
@@ -54,7 +56,9 @@ public class DutyVehicleTest extends AppTest {
         assertEquals(u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("技术科", next.getStringExtra("bumen"));
         waitFor(() -> !rows("select * from hcbSetup.APP访问记录 where functionName = '当班员工数'").isEmpty());
-        assertEquals("技术科", rows("select * from hcbSetup.APP访问记录 where functionName = '当班员工数'").get(0).get("detailModalName"));
+        Map<String, Object> visit = rows("select * from hcbSetup.APP访问记录 where functionName = '当班员工数'").get(0);
+        assertEquals("技术科", visit.get("detailModalName"));
+        assertEquals(String.valueOf(PubConst.getIP()), ((String) visit.get("ip")).split("/")[2]);
 
         u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity detail = start(u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity.class, next);
         ListView staff = detail.findViewById(R.id.dbrs_list);

@@ -122,7 +122,9 @@ public class MessageDetailTest extends AppTest {
         assertEquals(u901au77e5u6d88u606fu4e0bu7ea7Activity.class.getName(), replies.getComponent().getClassName());
         assertEquals("11", replies.getStringExtra("id"));
         swipe(ItemTouchHelper.END);
-        waitFor(() -> "工作日志".equals(((TextView) detail.findViewById(R.id.top_center)).getText().toString()));
+        RecyclerView.Adapter<?> shown = ((RecyclerView) detail.findViewById(R.id.rv_list)).getAdapter();
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_list)).getAdapter() != shown);
+        assertEquals("工作日志", ((TextView) detail.findViewById(R.id.top_center)).getText().toString());
         assertEquals("今天完成了1号化成线巡检，工艺参数正常。", text(page(1), R.id.content));
         swipe(ItemTouchHelper.END);
         assertEquals("已经是原贴", toast());
@@ -181,20 +183,21 @@ public class MessageDetailTest extends AppTest {
     @Test
     public void downVoteMarksTheRemarkAndHalvesTheValueOnlyTheFirstTime() {
         loginAs("1001");
-        open(17);
-        page(17).findViewById(R.id.notgood).performClick();
+        open(15);
+        page(15).findViewById(R.id.notgood).performClick();
         confirmPopup();
         String mark = new SimpleDateFormat("yyMMdd").format(new Date()) + "被差评";
-        waitFor(() -> mark.equals(post(17).get("备注")));
-        assertEquals(1.0, ((Number) post(17).get("价值")).doubleValue(), 0);
-        assertEquals(mark, text(page(17), R.id.beizhu));
+        waitFor(() -> mark.equals(post(15).get("备注")));
+        assertEquals(0.5, ((Number) post(15).get("价值")).doubleValue(), 0);
+        assertEquals(mark, text(page(15), R.id.beizhu));
+        assertEquals("价值：0.5", text(page(15), R.id.price));
 
-        server.update("update HcbPerson.内部沟通记录 set 备注 = '早先的备注' where ID = 17");
-        open(17);
-        page(17).findViewById(R.id.notgood).performClick();
+        server.update("update HcbPerson.内部沟通记录 set 备注 = '早先的备注' where ID = 15");
+        open(15);
+        page(15).findViewById(R.id.notgood).performClick();
         confirmPopup();
-        waitFor(() -> mark.equals(post(17).get("备注")));
-        assertEquals(1.0, ((Number) post(17).get("价值")).doubleValue(), 0);
+        waitFor(() -> mark.equals(post(15).get("备注")));
+        assertEquals(0.5, ((Number) post(15).get("价值")).doubleValue(), 0);
     }
 
     @Test

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,6 +40,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -159,21 +162,22 @@ public class PersonTest extends AppTest {
         assertEquals("合格", run.get("超差"));
 
         RecyclerView lab = list(person, u5b9au91cfu89c2u6d4bFragment.class, R.id.rv_list_jc);
-        row(lab, "磷酸含量").performClick();
-        enter("5");                                   // X*S1*49/m = 5*0.1*49/10
+        row(lab, "磷酸含量|30.0|").performClick();          // 检测关注 shows the 设定值
+        enter("6.5");                                 // (X-V1)*S1*1000/V = (6.5-0.5)*0.1*1000/20
         waitFor(() -> rows("select * from HcbTech.检测记录 where 模板ID = 2").size() == 1);
         waitForToast("提交成功");
         Map<String, Object> check = rows("select * from HcbTech.检测记录 where 模板ID = 2").get(0);
-        assertEquals(2.45, num(check.get("结果")), 0.001);
-        assertEquals(5, num(check.get("消耗数")), 0.001);
-        assertEquals(0.98, num(check.get("Result")), 0.001);
+        assertEquals(30, num(check.get("结果")), 0.001);
+        assertEquals(6.5, num(check.get("消耗数")), 0.001);
+        assertEquals(1, num(check.get("Result")), 0.001);
         assertEquals("合格", check.get("超差"));
         assertEquals("张三", check.get("化验员"));
-        assertEquals(2.45, num(rows("select 结果 from HcbTech.检测模板 where ID = 2").get(0).get("结果")), 0.001);
+        assertEquals(30, num(rows("select 结果 from HcbTech.检测模板 where ID = 2").get(0).get("结果")), 0.001);
     }
 
     @Test
     public void observationsNeedAResultAndAConsumption() {
+        server.update("update HcbTech.检测模板 set 计算公式 = '(X-V1)*S1*1000/Q' where ID = 2");
         u4e2au4ebaActivity person = person("1001");
         tab(person, 2);
         row(list(person, u5b9au91cfu89c2u6d4bFragment.class, R.id.rv_list), 0).performClick();
@@ -187,6 +191,11 @@ public class PersonTest extends AppTest {
         waitFor(tip::isShowing);
         assertEquals("严重超差，是不是测错或输错了！", ((TextView) tip.getContentView().findViewById(R.id.pop_out_message)).getText().toString());
         assertTrue(rows("select * from HcbTech.检测记录 where 模板ID = 1 and 消耗数 = 8").isEmpty());
+
+        row(list(person, u5b9au91cfu89c2u6d4bFragment.class, R.id.rv_list_jc), "磷酸含量").performClick();
+        enter("5");                                   // 计算公式 (X-V1)*S1*1000/Q
+        assertTrue(toast(), toast().startsWith("使用公式计算错误，请检查！错误信息：") && toast().contains("Q"));
+        assertTrue(rows("select * from HcbTech.检测记录 where 模板ID = 2").isEmpty());
     }
 
     // ------------------------------------------------------------ 取样任务
@@ -235,6 +244,8 @@ public class PersonTest extends AppTest {
         Intent next = nextStarted(person);
         assertEquals(u73edu7ec4u8be6u60c5Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(13, ((u5185u90e8u6c9fu901au8bb0u5f55Bean) next.getSerializableExtra("bean")).getID().intValue());
+        u73edu7ec4u8be6u60c5Activity g = start(u73edu7ec4u8be6u60c5Activity.class, next);
+        assertEquals("甲班交接班", ((TextView) g.findViewById(R.id.top_center)).getText().toString());
     }
 
     @Test
@@ -260,14 +271,34 @@ public class PersonTest extends AppTest {
         assertEquals("http://" + app().getString(R.string.server_host) + ":9999/pic/apk/ydhc.apk", browser.getDataString());
     }
 
+    /** 个人 with its requests answered on the main thread: its version check has answered when this returns. */
+    private u4e2au4ebaActivity personChecked(String 工号) {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            u4e2au4ebaActivity person = person(工号);
+            shadowOf(Looper.getMainLooper()).idle();
+            return person;
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void anIgnoredVersionIsOfferedAgainOnlyWhenForced() {
+        u4e2au4ebaActivity person = person("1001");
+        waitFor(() -> updateDialog() != null);
+        updateDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        personChecked("1001");
+        assertNull(updateDialog());
+        server.update("update hcbSetup.移动化成软件更新记录 set 是否强制更新 = 1 where IDNO = 3");
+        personChecked("1001");
+        assertNotNull(updateDialog());
+    }
+
     @Test
     public void noNewerVersionShowsNothing() {
         server.update("delete from hcbSetup.移动化成软件更新记录 where IDNO > 1");
-        u4e2au4ebaActivity person = person("1001");
-        list(person, u4ea4u63a5u73edFragment.class, R.id.rv_list);
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(personChecked("1001").isFinishing());
         assertNull(updateDialog());
-        assertFalse(person.isFinishing());
     }
 }

@@ -38,9 +38,11 @@ import java.util.Map;
 /** 个人中心Activity (from 主界面's 公司 tab, top left) and what it opens: 修改密码, 反馈与帮助, 检测更新, 我的发布, 员工健康, 隐私政策. */
 public class ProfileTest extends AppTest {
 
+    private u4e3bu754cu9762Activity home;
+
     private u4e2au4ebau4e2du5fc3Activity profile(String 工号) {
         loginAs(工号);
-        u4e3bu754cu9762Activity home = start(u4e3bu754cu9762Activity.class);
+        home = start(u4e3bu754cu9762Activity.class);
         waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_content) != null);
         ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.home_tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +110,11 @@ public class ProfileTest extends AppTest {
         String stored = (String) prefs.getParam("usermodel", "");
         assertTrue(stored.contains("\"密码\":\"abc12345\""));
 
-        prefs.setParam("usermodel", stored.replace("\"登录状态\":true", "\"登录状态\":false"));
+        HomeTest.shown(home, R.id.top_right_img).performClick();    // 公司 ⊕ → 退出 → 确定
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_help).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        stored = (String) prefs.getParam("usermodel", "");
+        assertTrue(stored, stored.contains("\"密码\":\"abc12345\"") && stored.contains("\"登录状态\":false"));
         u767bu5f55Activity login = start(u767bu5f55Activity.class);
         login(login, "123");
         waitForToast("工号或密码错误");

@@ -201,6 +201,7 @@ public class StorageTest extends AppTest {
         RecyclerView in = rec.findViewById(R.id.canshujiankong_recyclerView);
         waitFor(() -> in.getAdapter() != null && in.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList(day(-2) + "|厂外肥料库|50.0", day(-6) + "|厂外肥料库|60.0"), shown(in));
+        assertEquals("日期|仓库|数量|", DeviceTest.text((View) rec.findViewById(R.id.hgpcrk_head1).getParent()));
 
         ((ViewPager) rec.findViewById(R.id.hgpcrk_pager)).setCurrentItem(1);
         RecyclerView out = rec.findViewById(R.id.caoyejiance_recyclerView);

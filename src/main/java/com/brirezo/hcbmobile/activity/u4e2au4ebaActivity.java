@@ -108,7 +108,11 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
                     public void onSuccess(List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean> bean) {
                         if (bean != null && bean.size()>0) {
                             System.out.println("版本"+bean.size());
-                            showNewVersionDialog(整理版本(bean));
+                            u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean newest = 整理版本(bean);
+                            //忽略过的版本不再提示，强制更新除外
+                            if (newest.get是否强制更新() == 1 || !newest.get版本号().equals(sharedPreUtil.getParam("banben", ""))) {
+                                showNewVersionDialog(newest);
+                            }
                         }
                     }
 

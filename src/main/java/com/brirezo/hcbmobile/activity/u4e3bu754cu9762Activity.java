@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 主界面：底部标签 内部沟通 / 公司 / 部门；保存当前用户未读的内部沟通记录
+ * 主界面：底部标签 内部沟通 / 公司 / 部门，发布新的内部沟通；保存当前用户未读的内部沟通记录
  */
 public class u4e3bu754cu9762Activity extends AppCompatActivity {
 
@@ -42,6 +42,8 @@ public class u4e3bu754cu9762Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         tabs = findViewById(R.id.home_tabs);
+        //发布新的内部沟通（不带type，即0）
+        findViewById(R.id.home_publish).setOnClickListener(v -> startActivity(new Intent(this, u5185u90e8u6c9fu901au8bb0u5f55Activity.class)));
         for (String title : titles) {
             tabs.addTab(tabs.newTab().setText(title));
         }

@@ -19,6 +19,6 @@ public class TestAttentionAdapter extends BaseQuickAdapter<TestTemplateBean, Bas
     @Override
     protected void convert(@NotNull BaseViewHolder helper, TestTemplateBean item) {
         helper.setText(R.id.title, item.get信息别名());
-        helper.setText(R.id.content, item.getResult()+"");
+        helper.setText(R.id.content, item.get设定值()+"");
     }
 }

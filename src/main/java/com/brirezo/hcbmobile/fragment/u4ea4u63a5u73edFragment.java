@@ -78,7 +78,7 @@ public class u4ea4u63a5u73edFragment extends Fragment {
         通知消息bean.set登录从属(user.get从属());
         // 单引号转义后再拼入SQL
         String 工号 = String.valueOf(user.get工号()).replace("'", "''");
-        String sql = " select a.ID ID ,a.标题,a.发布范围,a.推送,a.接收人,a.姓名 原姓名,a.发布日期 原日期,a.价值,a.接收人工号,a.工号,a.内容,a.有效期,b.ID BID,b.姓名,b.发布日期" +
+        String sql = " select a.ID ID ,a.从属,a.标题,a.发布范围,a.推送,a.接收人,a.姓名 原姓名,a.发布日期 原日期,a.价值,a.接收人工号,a.工号,a.内容,a.有效期,b.ID BID,b.姓名,b.发布日期" +
                 " from HcbPerson..内部沟通记录 a left join HcbPerson..内部沟通记录 b on a.ID = b.从属 and b.ID in( select distinct (max(b.ID)) from HcbPerson..内部沟通记录 a " +
                 " left join HcbPerson..内部沟通记录 b on a.ID = b.从属 where a.类别 = '交接班'" +
                 " and a.从属 = 0 and GETDATE()<= a.有效期 and " +

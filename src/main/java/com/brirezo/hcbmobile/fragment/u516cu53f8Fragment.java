@@ -112,6 +112,7 @@ public class u516cu53f8Fragment extends Fragment implements AdapterView.OnItemCl
 
         dialog_title.setText("是否确定退出？");
         dialog_yes.setOnClickListener(v -> {
+            user = PubConst.getUser(getActivity());//修改密码后存的是新密码
             user.set登录状态(false);
             sharedPreUtil.setParam("usermodel", PubConst.getGson().toJson(user));
             startActivity(new Intent(getActivity(), u767bu5f55Activity.class));

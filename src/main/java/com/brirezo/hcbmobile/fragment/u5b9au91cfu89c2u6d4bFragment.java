@@ -335,9 +335,8 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
                     ScriptEngine engine = sem.getEngineByName(JS);
                     String s = bean检测模板.get计算公式();
                     Double result = null;
-                    Map<String, Object> _map = new HashMap<>();
+                    Map<String, Object> _map = new LinkedHashMap<>();//按放入顺序替换：V在V1–V4之后
 
-                    _map.put("V", bean检测模板.getV());
                     _map.put("X", Float.parseFloat(value));
                     if (s.contains("S1")) {
                         _map.put("S1", bean检测模板.getS1浓度());
@@ -365,10 +364,9 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
                     }
 
 
-                    if (!s.contains("V1") && !s.contains("V2") && !s.contains("V3") && !s.contains("V4"))
-                        if (s.contains("V")) {
-                            _map.put("V", bean检测模板.getV());
-                        }
+                    if (s.contains("V")) {
+                        _map.put("V", bean检测模板.getV());
+                    }
 
                     // 将公式中的变量名替换为Map中的实际值
                     for (Map.Entry<String, Object> stringObjectEntry : _map.entrySet()) {
@@ -379,7 +377,8 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
                     bean检测模板.set结果(MyUtils.save3(result));
                 } catch (Exception e) {
                     System.out.println("异常" + e.getMessage());
-                    PubConst.showToast(getActivity(), "使用公式计算错误，请检查！错误信息：");
+                    PubConst.showToast(getActivity(), "使用公式计算错误，请检查！错误信息：" + e.getMessage());
+                    return;
                 }
 
 

@@ -198,6 +198,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
         TextView title = alertView.findViewById(R.id.dialog_title);
         title.setText("是否确定退出？");
         yes.setOnClickListener(v -> {
+            user = PubConst.getUser(getActivity());//修改密码后存的是新密码
             user.set登录状态(false);
             sharedPreUtil.setParam("usermodel", PubConst.getGson().toJson(user));
             startActivity(new Intent(getActivity(), u767bu5f55Activity.class));

@@ -2,6 +2,8 @@ package com.brirezo.hcbmobile.netsdk;
 
 import android.app.Application;
 
+import com.brirezo.hcbmobile.utils.PubConst;
+
 public class NetSDKApplication extends Application {
 
     //是否外网（登录时ping内网地址判断）
@@ -17,5 +19,7 @@ public class NetSDKApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        //访问埋点的地址部分
+        PubConst.ip = PubConst.getIP();
     }
 }
