@@ -1,5 +1,5 @@
 // Stand-in for the company backend of 移动化成: the domain endpoints (/hcbbase, /hcbperson, /hcbtech,
-// /hcbstorage, /hcbSetup), each doing on the H2 tables what the app's callers expect of it (server.md §3.2).
+// /hcbstorage, /hcbSetup), each doing on the H2 tables what the app's callers expect of it.
 package stub.server;
 
 import com.google.gson.JsonElement;
@@ -32,19 +32,15 @@ final class Domain {
         // 事件提醒
         s.route("/hcbbase/alarm/all", this::alarmAll);
         s.route("/hcbbase/alarm/insert", this::alarmInsert);
-        s.route("/hcbbase/alarm/update", r -> db.update(ALARM, "ID", key(r.obj(), "ID"), r.obj(), null));
         // 内部沟通记录
         s.route("/hcbperson/commurecord/insert", this::commuInsert);
         s.route("/hcbperson/commurecord/update", this::commuUpdate);
         s.route("/hcbperson/commurecord/updateValuaProgressFinishDateByID", r -> { progress(Integer.parseInt(r.arg(0).trim())); return true; });
         s.route("/hcbperson/commurecord/setAllRead", this::setAllRead);
-        s.route("/hcbperson/commurecord/selectAllByID", r -> tree(Integer.parseInt(r.arg(0).trim())));
         // 订阅
         s.route("/hcbbase/subscribe/tableName", r -> db.rows("SELECT ID, 工号, 姓名, 信息, 归属, 信息别名, 排序, 读写, 关注时间, "
                 + "ISNULL(表名, 信息) AS 表名 FROM " + SUB + " WHERE 工号 = ? AND 归属 = 0 AND 信息 <> '内部沟通记录' ORDER BY 排序, ID", str(r.obj(), "工号")));
-        s.route("/hcbbase/subscribe/myNumber", r -> myNumber(r.obj(), null));
-        s.route("/hcbbase/subscribe/technologyRecord", r -> myNumber(r.obj(), "工艺标准"));
-        s.route("/hcbbase/subscribe/kpiRecord", r -> myNumber(r.obj(), "KPI"));
+        s.route("/hcbbase/subscribe/myNumber", r -> myNumber(r.obj()));
         s.route("/hcbbase/subscribe/commuRecord", this::followedPosts);
         s.route("/hcbbase/subscribe/myCommuRecord", r -> {
             String me = str(r.obj(), "登录工号");
@@ -313,14 +309,13 @@ final class Domain {
             {"生产数据模板", "SC", "生产", "#FB8C00"}, {"KPI", "", "KPI", "#E53935"}};
 
     /** Latest value of each followed figure: {ID, 名称, 日期, 结果, 标签名称, 标签颜色, 工艺}. */
-    private Object myNumber(JsonObject b, String only) throws SQLException {
+    private Object myNumber(JsonObject b) throws SQLException {
         List<Map<String, Object>> roots = !str(b, "归属").isEmpty() && !str(b, "归属").equals("0")
                 ? db.rows("SELECT * FROM " + SUB + " WHERE ID = ?", key(b, "归属"))
                 : db.rows("SELECT * FROM " + SUB + " WHERE 工号 = ? AND 归属 = 0 AND 信息 <> '内部沟通记录' ORDER BY 排序, ID", str(b, "工号"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> root : roots) {
             String kind = text(root.get("信息"));
-            if (only != null && !kind.contains(only)) continue;
             for (Map<String, Object> c : db.rows("SELECT * FROM " + SUB + " WHERE 归属 = ? ORDER BY 排序, ID", root.get("ID"))) {
                 String info = text(c.get("信息"));
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -471,20 +466,13 @@ final class Domain {
         return db.rows("SELECT * FROM " + WH + w + " ORDER BY 仓库, 品名, 规格, ID", a.toArray());
     }
 
-    /** Spring-Page-like {content, totalElements, totalPages, number, size, ...}; pageIndex is 1-based. */
+    /** Spring-Page-like {content} (ResponsePage reads only that); pageIndex is 1-based. */
     private static Object page(List<Map<String, Object>> all, JsonObject b) {
         int size = str(b, "pageSize").isEmpty() ? Math.max(1, all.size()) : Math.max(1, key(b, "pageSize"));
         int index = str(b, "pageIndex").isEmpty() ? 1 : Math.max(1, key(b, "pageIndex"));
         int from = Math.min(all.size(), (index - 1) * size), to = Math.min(all.size(), from + size);
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("content", new ArrayList<>(all.subList(from, to)));
-        p.put("totalElements", all.size());
-        p.put("totalPages", (all.size() + size - 1) / size);
-        p.put("number", index - 1);
-        p.put("size", size);
-        p.put("numberOfElements", to - from);
-        p.put("first", index == 1);
-        p.put("last", to >= all.size());
         return p;
     }
 }

@@ -112,17 +112,7 @@ public final class StandInServer {
         try { return db.updateT(sql); } catch (SQLException e) { throw new IllegalStateException(e.getMessage(), e); }
     }
 
-    public void stop() {
-        synchronized (StandInServer.class) {
-            http.stop(0);
-            soap.stop(0);
-            if (instance == this) instance = null;
-        }
-    }
-
     public String baseUrl() { return "http://" + HOST + ":" + PORT + "/"; }
-    public String imgUrl() { return baseUrl() + "pic/"; }
-    public String soapUrl() { return "http://" + HOST + ":" + SOAP_PORT + SOAP_PATH; }
     /** Where uploads are stored (served at /pic/...). */
     public Path picDir() { return picRoot; }
 
@@ -211,14 +201,13 @@ public final class StandInServer {
             Object v = "2".equals(type) ? first(rows) : rows;
             return GSON.toJson(Db.jsonable(v, true));
         });
-        for (String m : new String[]{"update", "delete", "insert"}) route("/hcb/common/" + m, r -> db.updateT(sql(r, 0)));
+        for (String m : new String[]{"update", "delete"}) route("/hcb/common/" + m, r -> db.updateT(sql(r, 0)));
         route("/hcb/common/uploadFile", this::upload);
     }
 
-    /** The SQL segment(s) of a generic path; 'sgr/' (encoded variants) is skipped; 'tail' trailing segments are not SQL. */
+    /** The SQL segment(s) of a generic path; 'tail' trailing segments are not SQL. */
     private static String sql(Req r, int tail) {
-        List<String> a = new ArrayList<>(r.args);
-        if (a.size() > 1 + tail && a.get(0).equalsIgnoreCase("sgr")) a.remove(0);
+        List<String> a = r.args;
         a = a.subList(0, Math.max(0, a.size() - tail));
         if (a.isEmpty()) throw new Fail("SQL为空");
         return String.join("/", a);
@@ -305,7 +294,6 @@ public final class StandInServer {
             f.setExpandEntityReferences(false);
             f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(ex.getRequestBody().readAllBytes()));
-            if (doc.getDocumentElement().getNamespaceURI() != null) envNs = doc.getDocumentElement().getNamespaceURI();
             Element body = null;
             for (Element e : children(doc.getDocumentElement())) if ("Body".equals(local(e))) body = e;
             if (body == null || children(body).isEmpty()) throw new Fail("SOAP Body为空");
@@ -319,13 +307,10 @@ public final class StandInServer {
                     + xml(result) + "</" + method + "Result></" + method + "Response>");
         } catch (Throwable e) {
             code = 500;
-            boolean v12 = envNs.contains("2003");
-            out = envelope(envNs, v12 ? "<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code><soap:Reason><soap:Text xml:lang=\"zh\">"
-                    + xml(e.getMessage()) + "</soap:Text></soap:Reason></soap:Fault>"
-                    : "<soap:Fault><faultcode>soap:Server</faultcode><faultstring>" + xml(e.getMessage()) + "</faultstring></soap:Fault>");
+            out = envelope(envNs, "<soap:Fault><soap:Code><soap:Value>soap:Receiver</soap:Value></soap:Code><soap:Reason><soap:Text xml:lang=\"zh\">"
+                    + xml(e.getMessage()) + "</soap:Text></soap:Reason></soap:Fault>");
         }
-        boolean v12 = envNs.contains("2003");
-        ex.getResponseHeaders().set("Content-Type", (v12 ? "application/soap+xml" : "text/xml") + "; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }

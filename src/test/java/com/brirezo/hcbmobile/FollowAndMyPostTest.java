@@ -148,7 +148,7 @@ public class FollowAndMyPostTest extends AppTest {
         d.findViewById(R.id.snsBtn).performClick();
         popup().getContentView().findViewById(R.id.pop_sns_praise).performClick();
         waitForToast("点赞成功");
-        assertEquals(View.VISIBLE, d.findViewById(R.id.praise_like).getVisibility());
+        waitFor(() -> d.findViewById(R.id.praise_like).getVisibility() == View.VISIBLE);   // the post is loaded again
         assertEquals("张三,", cell("select 点赞列表 from HcbPerson.内部沟通记录 where ID = 17"));
         waitFor(() -> !rows("select * from HcbPerson.考核记录 where 员工编号 = '1002' and 类别 = '创新思维'").isEmpty());
         assertEquals(2f, ((Number) cell("select 考核分 from HcbPerson.考核记录 where 员工编号 = '1002'")).floatValue(), 0.001);

@@ -246,7 +246,6 @@ public class HomeTest extends AppTest {
         opens(plant, R.id.hcbc_yongchejilu, u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity.class, null);
         opens(plant, R.id.hcbc_tixixunjian, u7ba1u7406u4f53u7cfbu6587u4ef6Activity.class, null);
         opens(plant, R.id.hcbc_fengxianshibie, u98ceu9669u8bc6u522bActivity.class, null);
-        waitFor(() -> rows("select * from hcbSetup.APP访问记录 where functionName = '工厂实况'").size() == 1);
 
         Activity store = start(u4ed3u50a8u79d1Activity.class);
         opens(store, R.id.cck_xsagfh, u785du9178u94f5u9499u53d1u8d27Activity.class, null);

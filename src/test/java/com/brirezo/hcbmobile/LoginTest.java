@@ -2,7 +2,7 @@ package com.brirezo.hcbmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,15 +15,9 @@ import com.brirezo.hcbmobile.activity.WebActivity;
 import com.brirezo.hcbmobile.activity.u4e3bu754cu9762Activity;
 import com.brirezo.hcbmobile.activity.u767bu5f55Activity;
 import com.brirezo.hcbmobile.umeng.MyPreferences;
-import com.brirezo.hcbmobile.utils.PubConst;
 import com.brirezo.hcbmobile.utils.SharedPreUtil;
-import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
-
-import java.util.List;
-import java.util.Map;
 
 public class LoginTest extends AppTest {
 
@@ -87,7 +81,8 @@ public class LoginTest extends AppTest {
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.dialog_yes).performClick();
         assertTrue(MyPreferences.getInstance(app()).hasAgreePrivacyAgreement());
-        waitFor(UMConfigure::getInitStatus);
+        start(u767bu5f55Activity.class);
+        assertSame(pop, shadowOf(app()).getLatestPopupWindow());   // agreed once: not asked again
     }
 
     @Test
@@ -95,15 +90,5 @@ public class LoginTest extends AppTest {
         login = start(u767bu5f55Activity.class);
         login.findViewById(R.id.login_privacy).performClick();
         assertEquals(WebActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-    }
-
-    @Test
-    public void aVisitIsLoggedAtTheSoapService() {
-        loginAs("1001");
-        PubConst.saveAppVisit(app(), "技术科", "工艺通知单", "设备");
-        waitFor(() -> !rows("select * from hcbSetup.APP访问记录").isEmpty());
-        Map<String, Object> visit = rows("select * from hcbSetup.APP访问记录").get(0);
-        assertEquals("张三", visit.get("user_name"));
-        assertEquals("工艺通知单", visit.get("functionName"));
     }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -134,8 +133,8 @@ public class ProfileTest extends AppTest {
     public void helpDialsTheChosenNumberOnlyWithThePhonePermission() {
         u4e2au4ebau4e2du5fc3Activity profile = profile("1001");
         profile.findViewById(R.id.反馈与帮助).performClick();
-        TextView contact = (TextView) ((ViewGroup) popup(R.id.pop_help_list).findViewById(R.id.pop_help_list)).getChildAt(0);
-        String number = contact.getText().toString().split("\n")[1];
+        TextView contact = popup(R.id.pop_help_phone1).findViewById(R.id.pop_help_phone1);
+        String number = contact.getText().toString();
         contact.performClick();
         View why = popup(R.id.dialog_yes);
         assertEquals("拨打电话权限说明", ((TextView) why.findViewById(R.id.dialog_title)).getText().toString());

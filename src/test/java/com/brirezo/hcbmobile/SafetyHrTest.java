@@ -226,7 +226,7 @@ public class SafetyHrTest extends AppTest {
         type(check, R.id.content, "危化品仓库未双人双锁。");
         check.findViewById(R.id.send).performClick();
         waitForToast("提交成功");
-        Map<String, Object> r = rows("select * from HcbBase.管理体系巡检记录 where ID > 1").get(0);
+        Map<String, Object> r = rows("select * from HcbBase.管理体系巡检记录").get(0);
         assertEquals("1", r.get("条款ID"));
         assertEquals("一般不符合", r.get("判定"));
         assertEquals("仓储科", r.get("部门"));
@@ -247,7 +247,7 @@ public class SafetyHrTest extends AppTest {
         assertEquals("请先选择部门", toast());
         check.findViewById(R.id.send).performClick();
         assertEquals("巡检发现不能为空", toast());
-        assertEquals(1, rows("select * from HcbBase.管理体系巡检记录").size());
+        assertTrue(rows("select * from HcbBase.管理体系巡检记录").isEmpty());
     }
 
     // ---------------------------------------------------------------- 风险识别
@@ -265,9 +265,9 @@ public class SafetyHrTest extends AppTest {
         waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.pop_bumen_text) != null);
         View sx = popup().getContentView();
         sx.findViewById(R.id.pop_bumen_text).performClick();
-        pick(R.id.pop_fx_list, "技术科");
+        pick(R.id.pop_drop_list, "技术科");
         sx.findViewById(R.id.pop_type_text).performClick();
-        pick(R.id.pop_fx_list, "安全");
+        pick(R.id.pop_drop_list, "安全");
         assertEquals("技术科", ((TextView) sx.findViewById(R.id.pop_bumen_text)).getText().toString());
         sx.findViewById(R.id.dialog_yes).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);

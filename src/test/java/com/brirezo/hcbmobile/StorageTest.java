@@ -221,6 +221,5 @@ public class StorageTest extends AppTest {
             shown.add(((TextView) v.findViewById(R.id.one)).getText() + "|" + ((TextView) v.findViewById(R.id.two)).getText() + "|" + ((TextView) v.findViewById(R.id.three)).getText());
         }
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("25kg/袋|厂外肥料库|100.0", "吨袋|厂内肥料库|50.0", "散装|厂内堆场|500.0")));
-        waitFor(() -> !rows("select * from hcbSetup.APP访问记录 where ModalName = '仓储科' and functionName = '化工库库存'").isEmpty());
     }
 }

@@ -34,16 +34,8 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean implements Serializable {
         this.ID = ID;
     }
 
-    public String get类别() {
-        return 类别;
-    }
-
     public void set类别(String 类别) {
         this.类别 = 类别;
-    }
-
-    public String get品名() {
-        return 品名;
     }
 
     public void set品名(String 品名) {
@@ -58,16 +50,8 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean implements Serializable {
         this.规格 = 规格;
     }
 
-    public String get单位() {
-        return 单位;
-    }
-
     public void set单位(String 单位) {
         this.单位 = 单位;
-    }
-
-    public Float get单价() {
-        return 单价;
     }
 
     public void set单价(Float 单价) {
@@ -98,10 +82,6 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean implements Serializable {
         this.去向 = 去向;
     }
 
-    public String get经办人() {
-        return 经办人;
-    }
-
     public void set经办人(String 经办人) {
         this.经办人 = 经办人;
     }
@@ -112,10 +92,6 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean implements Serializable {
 
     public void set接收人(String 接收人) {
         this.接收人 = 接收人;
-    }
-
-    public Date get出库时间() {
-        return 出库时间;
     }
 
     public void set出库时间(Date 出库时间) {
@@ -130,24 +106,12 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean implements Serializable {
         this.接收时间 = 接收时间;
     }
 
-    public Integer get化工库ID() {
-        return 化工库ID;
-    }
-
     public void set化工库ID(Integer 化工库ID) {
         this.化工库ID = 化工库ID;
     }
 
-    public String get车牌号() {
-        return 车牌号;
-    }
-
     public void set车牌号(String 车牌号) {
         this.车牌号 = 车牌号;
-    }
-
-    public Integer get磅单号() {
-        return 磅单号;
     }
 
     public void set磅单号(Integer 磅单号) {

@@ -54,21 +54,26 @@ public class u4ed3u50a8u79d1Activity extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
-        } else if (id == R.id.cck_xsagfh) {
-            PubConst.saveAppVisit(this, "仓储科", "硝酸铵钙发货", "");
-            startActivity(new Intent(this, u785du9178u94f5u9499u53d1u8d27Activity.class));
-        } else if (id == R.id.cck_szfcpfh) {
-            PubConst.saveAppVisit(this, "仓储科", "散装副产品发货", "");
-            startActivity(new Intent(this, u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity.class));
-        } else if (id == R.id.cck_hgpcrkjl) {
-            PubConst.saveAppVisit(this, "仓储科", "化工品出入库记录", "");
-            startActivity(new Intent(this, u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity.class));
-        } else if (id == R.id.cck_hgkkc) {
-            PubConst.saveAppVisit(this, "仓储科", "化工库库存", "");
-            startActivity(new Intent(this, u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity.class));
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
+            case R.id.cck_xsagfh:
+                PubConst.saveAppVisit(this, "仓储科", "硝酸铵钙发货", "");
+                startActivity(new Intent(this, u785du9178u94f5u9499u53d1u8d27Activity.class));
+                break;
+            case R.id.cck_szfcpfh:
+                PubConst.saveAppVisit(this, "仓储科", "散装副产品发货", "");
+                startActivity(new Intent(this, u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity.class));
+                break;
+            case R.id.cck_hgpcrkjl:
+                PubConst.saveAppVisit(this, "仓储科", "化工品出入库记录", "");
+                startActivity(new Intent(this, u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity.class));
+                break;
+            case R.id.cck_hgkkc:
+                PubConst.saveAppVisit(this, "仓储科", "化工库库存", "");
+                startActivity(new Intent(this, u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity.class));
+                break;
         }
     }
 }

@@ -63,10 +63,6 @@ public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements V
         ((TextView) findViewById(R.id.xgmm_user)).setText("工号：" + user.get工号() + "    姓名：" + user.get姓名());
     }
 
-    private static String esc(String value) {
-        return value.replace("'", "''");
-    }
-
     private void commit() {
         final String old = 原密码.getText().toString();
         final String pwd = 新密码.getText().toString();
@@ -78,8 +74,8 @@ public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements V
             PubConst.showToast(this, "两次输入的新密码不一致");
             return;
         }
-        String sql = "update HcbBase..用户 set 密码 = '" + esc(pwd) + "' where 工号 = '" + esc(user.get工号())
-                + "' and 密码 = '" + esc(old) + "'";
+        String sql = "update HcbBase..用户 set 密码 = '" + pwd.replace("'", "''") + "' where 工号 = '" + user.get工号().replace("'", "''")
+                + "' and 密码 = '" + old.replace("'", "''") + "'";
         RxHttp.getInstance().getApi().update(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<Integer>(this) {
@@ -112,12 +108,14 @@ public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements V
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
-        } else if (id == R.id.xgmm_commit) {
-            PubConst.hideKeyboard(this, v);
-            commit();
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
+            case R.id.xgmm_commit:
+                PubConst.hideKeyboard(this, v);
+                commit();
+                break;
         }
     }
 }

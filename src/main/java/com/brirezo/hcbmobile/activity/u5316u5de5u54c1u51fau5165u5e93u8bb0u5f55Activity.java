@@ -103,23 +103,27 @@ public class u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity extends AppCompatA
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
-        } else if (id == R.id.hgpcrk_start || id == R.id.hgpcrk_end) {
-            showDatePicker((TextView) v);
-        } else if (id == R.id.hgpcrk_query) {
-            //已建好视图的标签页按新条件重新加载，其余的创建时自己加载
-            for (Fragment fragment : fragments) {
-                if (fragment.getView() == null) {
-                    continue;
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
+            case R.id.hgpcrk_start:
+            case R.id.hgpcrk_end:
+                showDatePicker((TextView) v);
+                break;
+            case R.id.hgpcrk_query:
+                //已建好视图的标签页按新条件重新加载，其余的创建时自己加载
+                for (Fragment fragment : fragments) {
+                    if (fragment.getView() == null) {
+                        continue;
+                    }
+                    if (fragment instanceof u5316u5de5u54c1u5165u5e93u8bb0u5f55Fragment) {
+                        ((u5316u5de5u54c1u5165u5e93u8bb0u5f55Fragment) fragment).initData();
+                    } else {
+                        ((u5316u5de5u54c1u51fau5e93u8bb0u5f55Fragment) fragment).initData();
+                    }
                 }
-                if (fragment instanceof u5316u5de5u54c1u5165u5e93u8bb0u5f55Fragment) {
-                    ((u5316u5de5u54c1u5165u5e93u8bb0u5f55Fragment) fragment).initData();
-                } else {
-                    ((u5316u5de5u54c1u51fau5e93u8bb0u5f55Fragment) fragment).initData();
-                }
-            }
+                break;
         }
     }
 }

@@ -93,9 +93,10 @@ public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity extends AppCompatActivi
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
         }
     }
 }

@@ -75,38 +75,49 @@ public class u5316u6210u7b94u5382Activity extends AppCompatActivity implements V
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
-        } else if (id == R.id.hcbc_geren) {
-            PubConst.saveAppVisit(this, 模块, "个人", "");
-            startActivity(new Intent(this, u4e2au4ebaActivity.class));
-        } else if (id == R.id.hcbc_tongzhixiaoxi) {
-            PubConst.saveAppVisit(this, 模块, "通知消息", "");
-            Intent intent = new Intent(this, u901au77e5u6d88u606fActivity.class);
-            intent.putExtra("title", "通知消息");
-            startActivity(intent);
-        } else if (id == R.id.hcbc_guanzhuderen) {
-            PubConst.saveAppVisit(this, 模块, "关注的人", "");
-            订阅数.setVisibility(View.GONE);
-            Intent intent = new Intent(this, u5173u6ce8u7684u4ebaActivity.class);
-            intent.putExtra("title", "关注的人");
-            startActivity(intent);
-        } else if (id == R.id.hcbc_guanzhudeshu) {
-            PubConst.saveAppVisit(this, 模块, "关注的数", "");
-            startActivity(new Intent(this, u5173u6ce8u7684u6570Activity.class));
-        } else if (id == R.id.hcbc_gongchangshikuang) {
-            PubConst.saveAppVisit(this, 模块, "工厂实况", "");
-            startActivity(new Intent(this, u5f53u73edu4ebau6570_u90e8u95e8Activity.class));
-        } else if (id == R.id.hcbc_yongchejilu) {
-            PubConst.saveAppVisit(this, 模块, "用车记录", "");
-            startActivity(new Intent(this, u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity.class));
-        } else if (id == R.id.hcbc_tixixunjian) {
-            PubConst.saveAppVisit(this, 模块, "体系巡检", "");
-            startActivity(new Intent(this, u7ba1u7406u4f53u7cfbu6587u4ef6Activity.class));
-        } else if (id == R.id.hcbc_fengxianshibie) {
-            PubConst.saveAppVisit(this, 模块, "风险识别", "");
-            startActivity(new Intent(this, u98ceu9669u8bc6u522bActivity.class));
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
+            case R.id.hcbc_geren:
+                PubConst.saveAppVisit(this, 模块, "个人", "");
+                startActivity(new Intent(this, u4e2au4ebaActivity.class));
+                break;
+            case R.id.hcbc_tongzhixiaoxi: {
+                PubConst.saveAppVisit(this, 模块, "通知消息", "");
+                Intent intent = new Intent(this, u901au77e5u6d88u606fActivity.class);
+                intent.putExtra("title", "通知消息");
+                startActivity(intent);
+                break;
+            }
+            case R.id.hcbc_guanzhuderen: {
+                PubConst.saveAppVisit(this, 模块, "关注的人", "");
+                订阅数.setVisibility(View.GONE);
+                Intent intent = new Intent(this, u5173u6ce8u7684u4ebaActivity.class);
+                intent.putExtra("title", "关注的人");
+                startActivity(intent);
+                break;
+            }
+            case R.id.hcbc_guanzhudeshu:
+                PubConst.saveAppVisit(this, 模块, "关注的数", "");
+                startActivity(new Intent(this, u5173u6ce8u7684u6570Activity.class));
+                break;
+            case R.id.hcbc_gongchangshikuang:
+                PubConst.saveAppVisit(this, 模块, "工厂实况", "");
+                startActivity(new Intent(this, u5f53u73edu4ebau6570_u90e8u95e8Activity.class));
+                break;
+            case R.id.hcbc_yongchejilu:
+                PubConst.saveAppVisit(this, 模块, "用车记录", "");
+                startActivity(new Intent(this, u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity.class));
+                break;
+            case R.id.hcbc_tixixunjian:
+                PubConst.saveAppVisit(this, 模块, "体系巡检", "");
+                startActivity(new Intent(this, u7ba1u7406u4f53u7cfbu6587u4ef6Activity.class));
+                break;
+            case R.id.hcbc_fengxianshibie:
+                PubConst.saveAppVisit(this, 模块, "风险识别", "");
+                startActivity(new Intent(this, u98ceu9669u8bc6u522bActivity.class));
+                break;
         }
     }
 }

@@ -163,14 +163,17 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
-        } else if (id == R.id.bzxg_receive) {
-            选择接收人();
-        } else if (id == R.id.bzxg_commit) {
-            PubConst.hideKeyboard(this, v);
-            commit();
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
+            case R.id.bzxg_receive:
+                选择接收人();
+                break;
+            case R.id.bzxg_commit:
+                PubConst.hideKeyboard(this, v);
+                commit();
+                break;
         }
     }
 }

@@ -138,12 +138,8 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
         sync选中();
     }
 
-    private static String esc(Object value) {
-        return String.valueOf(value).replace("'", "''");
-    }
-
     private String 条件() {
-        String where = " where u.工号 <> '" + esc(user.get工号()) + "'";
+        String where = " where u.工号 <> '" + user.get工号().replace("'", "''") + "'";
         if (qx != null) {
             where += " and u.权限 <= " + qx;
         }
@@ -175,7 +171,7 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
      * 最近接收人：我发布的内部沟通记录的接收人（接收人工号为逗号分隔），按最近一次发送排序
      */
     private void load最近接收人() {
-        String 工号 = esc(user.get工号());
+        String 工号 = user.get工号().replace("'", "''");
         String sql = "select top 8 u.工号, u.姓名, u.部门 from HcbBase..用户 u"
                 + " join (select 接收人工号, max(发布日期) 最近 from HcbPerson..内部沟通记录"
                 + " where 工号 = '" + 工号 + "' and isnull(接收人工号,'') <> '' group by 接收人工号) r"
@@ -256,11 +252,13 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
-        } else if (id == R.id.top_right) {
-            确定();
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
+            case R.id.top_right:
+                确定();
+                break;
         }
     }
 }

@@ -53,14 +53,16 @@ public class u8150u8680u4e00u8f66u95f4Activity extends AppCompatActivity impleme
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.top_left) {
-            finish();
-        } else if (id == R.id.chejian_yxsjsr) {
-            PubConst.saveAppVisit(this, get车间(), "运行数据输入", "");
-            Intent intent = new Intent(this, u8fd0u884cu6570u636eu8f93u5165u8bbeu5907Activity.class);
-            intent.putExtra("部门", get车间());
-            startActivity(intent);
+        switch (v.getId()) {
+            case R.id.top_left:
+                finish();
+                break;
+            case R.id.chejian_yxsjsr:
+                PubConst.saveAppVisit(this, get车间(), "运行数据输入", "");
+                Intent intent = new Intent(this, u8fd0u884cu6570u636eu8f93u5165u8bbeu5907Activity.class);
+                intent.putExtra("部门", get车间());
+                startActivity(intent);
+                break;
         }
     }
 }

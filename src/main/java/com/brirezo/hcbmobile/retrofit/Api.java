@@ -97,7 +97,7 @@ public interface Api {
     Observable<Response<u5de5u827au6807u51c6bean>> select工艺标准ObjectOther(@Path(value = "sql",encoded = true) String sql);
 
     /**
-     * KPIu6a21u677f
+     * KPI模板
      */
     @GET("/hcb/common/selectObject/{sql}")
     Observable<Response<KPIu6a21u677f>> selectKPI模板Object(@Path(value = "sql") String sql);

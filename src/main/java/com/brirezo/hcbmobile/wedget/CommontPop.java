@@ -74,15 +74,10 @@ public class CommontPop extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 String type = have权限 ? commentTitle.getSelectedItem().toString() : 类别[0];
-                String content = pop_commont_content.getText().toString();
                 if (mCommentListener != null) {
-                    mCommentListener.Commont(type, pop_commont_title.getText().toString(), content);
+                    mCommentListener.Commont(type, pop_commont_title.getText().toString(), pop_commont_content.getText().toString());
                 }
-                //没写内容时留在弹窗里继续写（提示由调用方给出）
-                if (content.trim().length() > 0) {
-                    pop_commont_content.setText("");
-                    dismiss();
-                }
+                dismiss();
             }
         });
     }

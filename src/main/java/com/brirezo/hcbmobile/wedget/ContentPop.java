@@ -47,10 +47,4 @@ public class ContentPop extends GonggaoPop {
         img_per.setVisibility(View.VISIBLE);
         Glide.with(mContext).load(new File(imagePath)).into(img_per);
     }
-
-    @Override
-    protected void onCommitted() {
-        img_per.setImageDrawable(null);
-        img_per.setVisibility(View.GONE);
-    }
 }

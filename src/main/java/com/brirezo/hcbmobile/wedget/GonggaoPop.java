@@ -64,25 +64,13 @@ public class GonggaoPop extends BasePopupWindow {
         dialog_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String title = pop_gonggao_title.getText().toString();
-                String content = pop_gonggao_content.getText().toString();
                 if (mCommentListener != null) {
-                    mCommentListener.Commont(title, pop_gonggao_date.getText().toString(), content);
+                    mCommentListener.Commont(pop_gonggao_title.getText().toString(), pop_gonggao_date.getText().toString(),
+                            pop_gonggao_content.getText().toString());
                 }
-                //标题、内容不合要求时调用方会提示，弹窗留着继续修改
-                if (title.length() > 0 && content.length() > 0 && content.length() <= 1000) {
-                    pop_gonggao_content.setText("");
-                    onCommitted();
-                    dismiss();
-                }
+                dismiss();
             }
         });
-    }
-
-    /**
-     * 提交后、关闭前
-     */
-    protected void onCommitted() {
     }
 
     @Override

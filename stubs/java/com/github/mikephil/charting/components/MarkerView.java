@@ -23,8 +23,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
 
     public void setChartView(Chart chart) { this.chart = chart; }
 
-    public Chart getChartView() { return chart; }
-
     /** Where the marker's top-left goes relative to the point; override e.g. to centre it above the point. */
     public MPPointF getOffset() { return new MPPointF(0f, 0f); }
 
