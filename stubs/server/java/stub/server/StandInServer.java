@@ -207,8 +207,7 @@ public final class StandInServer {
 
     /** The SQL segment(s) of a generic path; 'tail' trailing segments are not SQL. */
     private static String sql(Req r, int tail) {
-        List<String> a = r.args;
-        a = a.subList(0, Math.max(0, a.size() - tail));
+        List<String> a = r.args.subList(0, Math.max(0, r.args.size() - tail));
         if (a.isEmpty()) throw new Fail("SQL为空");
         return String.join("/", a);
     }
