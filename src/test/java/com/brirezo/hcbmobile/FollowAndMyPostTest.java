@@ -181,7 +181,7 @@ public class FollowAndMyPostTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForToast("修改价值成功");
         assertEquals(5f, ((Number) cell("select 价值 from HcbPerson.内部沟通记录 where ID = 17")).floatValue(), 0.001);
-        assertEquals("5.0元", text(d, R.id.价值));
+        waitFor(() -> "5.0元".equals(text(d, R.id.价值)));   // a reload begun before the change may land after the toast
     }
 
     @Test
