@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brirezo.hcbmobile.Bean.u7ba1u7406u4f53u7cfbu6587u4ef6;
 import com.brirezo.hcbmobile.activity.EmployeeHealthActivity;
 import com.brirezo.hcbmobile.activity.StudyNoteActivity;
 import com.brirezo.hcbmobile.activity.u5de1u68c0u7ef4u4fddActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -139,6 +141,11 @@ public class SafetyHrTest extends AppTest {
         type(note, R.id.感想, new String(new char[1001]).replace('\0', '好'));
         note.findViewById(R.id.top_right).performClick();
         assertEquals("感想不能超过1000字", toast());
+        type(note, R.id.感想, "学习了危化品安全培训的内容，对仓库管理有了新的认识。");
+        编号.requestFocus();
+        编号.setText("99999999999"); // still in the field when 提交 is tapped
+        note.findViewById(R.id.top_right).performClick();
+        assertEquals("输入的编号无效", toast());
         assertTrue(rows("select * from HcbPerson.培训记录 where 工号 = '1001'").isEmpty());
     }
 
@@ -174,7 +181,7 @@ public class SafetyHrTest extends AppTest {
     }
 
     @Test
-    public void healthRefusesATemperatureOutside34To44() {
+    public void healthRefusesATemperatureOutside34To44AndANonNumber() {
         loginAs("1001");
         EmployeeHealthActivity health = start(EmployeeHealthActivity.class);
         for (String t : new String[]{"33.9", "44.1"}) {
@@ -185,6 +192,10 @@ public class SafetyHrTest extends AppTest {
         type(health, R.id.体温, "");
         health.findViewById(R.id.top_right).performClick();
         assertEquals("请正确输入体温度数，例如：36.8", toast());
+        type(health, R.id.体温, "36.8");
+        type(health, R.id.心率, ".");
+        health.findViewById(R.id.top_right).performClick();
+        assertEquals("请正确输入数值", toast());
         assertFalse(health.isFinishing());
     }
 
@@ -248,6 +259,37 @@ public class SafetyHrTest extends AppTest {
         check.findViewById(R.id.send).performClick();
         assertEquals("巡检发现不能为空", toast());
         assertTrue(rows("select * from HcbBase.管理体系巡检记录").isEmpty());
+    }
+
+    @Test
+    public void inspectionDepartmentWithAQuoteFromTheFileOrAPickerOpenedEarly() {
+        loginAs("1001");
+        server.update("update HcbPerson.员工档案 set 部门 = '3''号仓库' where 部门 = '仓储科'");
+        server.update("update HcbBase.管理体系文件 set 部门 = '3''号仓库' where ID = 3");
+        u7ba1u7406u4f53u7cfbu6587u4ef6Activity files = start(u7ba1u7406u4f53u7cfbu6587u4ef6Activity.class);
+        RecyclerView rv = files.findViewById(R.id.rv_list);
+        waitFor(() -> rv.getAdapter() != null);
+        clickRow(rv, 2); // 3: 危化品仓库管理规定 of 3'号仓库
+        u5de1u68c0u7ef4u4fddActivity check;
+        synchronized (field(server, "db")) { // the server answers only after 部门 is opened
+            check = startNext(files, u5de1u68c0u7ef4u4fddActivity.class);
+            check.findViewById(R.id.bumen_rel).performClick();
+        }
+        waitFor(() -> ((List<?>) field(check, "mList责任人")).size() == 1); // 王五
+        waitForList(check, "mList部门");
+        check.findViewById(R.id.bumen_rel).performClick();
+        pick(R.id.pop_drop_list, "3'号仓库");
+        assertEquals("3'号仓库", text(check, R.id.bumen));
+    }
+
+    @Test
+    public void inspectionPhotoAsksForCameraAndStorage() {
+        loginAs("1001");
+        u5de1u68c0u7ef4u4fddActivity check = start(u5de1u68c0u7ef4u4fddActivity.class, new Intent().putExtra("bean", new u7ba1u7406u4f53u7cfbu6587u4ef6()));
+        check.findViewById(R.id.pz_rel1).performClick();
+        waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.dialog_yes) != null);
+        popup().getContentView().findViewById(R.id.dialog_yes).performClick();
+        assertTrue(Arrays.asList(shadowOf(check).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     // ---------------------------------------------------------------- 风险识别

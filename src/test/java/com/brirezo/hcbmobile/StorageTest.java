@@ -26,6 +26,8 @@ import com.brirezo.hcbmobile.activity.u785du9178u94f5u9499u53d1u8d27Activity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -138,6 +140,8 @@ public class StorageTest extends AppTest {
         assertEquals("请选择要发货的物资", toast());
         allot("厂内肥料库", "");
         assertEquals("请输入数量", toast());
+        allot("厂内肥料库", ".");
+        assertEquals("请输入正确的数量", toast());
         allot("厂内肥料库", "60");
         assertEquals("发货数量不能大于库存数量", toast());
         allot("厂外肥料库", "10");
@@ -208,6 +212,21 @@ public class StorageTest extends AppTest {
         waitFor(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList(day(0) + "|清远农资公司|10.0", day(-1) + "|韶关农资公司|25.0", day(-5) + "|韶关农资公司|30.0"), shown(out));
         assertEquals("去向", ((TextView) rec.findViewById(R.id.hgpcrk_head2)).getText().toString());
+    }
+
+    @Test
+    public void recordsQueryReloadsTheTabsAfterTheScreenIsRecreated() {
+        ActivityController<u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity> c = Robolectric.buildActivity(u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity.class).setup();
+        waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.canshujiankong_recyclerView)).getAdapter() != null
+                && ((RecyclerView) c.get().findViewById(R.id.caoyejiance_recyclerView)).getAdapter() != null);
+        u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity rec = c.recreate().get(); // e.g. turned
+        RecyclerView in = rec.findViewById(R.id.canshujiankong_recyclerView), out = rec.findViewById(R.id.caoyejiance_recyclerView);
+        waitFor(() -> in.getAdapter() != null && out.getAdapter() != null);
+        ((EditText) rec.findViewById(R.id.hgpcrk_leibie)).setText("肥料");
+        ((EditText) rec.findViewById(R.id.hgpcrk_pinming)).setText("硝酸铵钙");
+        ((EditText) rec.findViewById(R.id.hgpcrk_guige)).setText("25kg/袋");
+        rec.findViewById(R.id.hgpcrk_query).performClick();
+        waitFor(() -> in.getAdapter().getItemCount() == 2 && out.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -150,6 +150,8 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
                         if (i == 1) {
                             PubConst.showToast(EmployeeHealthActivity.this, "提交成功");
                             finish();
+                        } else {
+                            PubConst.showToast(EmployeeHealthActivity.this, "提交失败" + i);
                         }
                     }
 
@@ -165,7 +167,7 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
      */
     public void initListViewData(String key) {
 
-        String sql = "SELECT datepart(dd,GETDATE()) - datediff(day,检查日期,getdate())日," + key +" 结果 FROM HcbPerson..员工健康 where 员工编号 = '"+user.get工号()+"'" +
+        String sql = "SELECT datepart(dd,GETDATE()) - datediff(day,检查日期,getdate())日," + key +" 结果 FROM HcbPerson..员工健康 where 员工编号 = '"+user.get工号().replace("'", "''")+"'" +
                 " and datediff(mm,检查日期,getdate()) = 0 and "+key+" is not null order by 日";
 
         RxHttp
@@ -212,17 +214,22 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
                 员工健康Bean bean = new 员工健康Bean();
                 bean.set姓名(user.get姓名());
                 bean.set员工编号(user.get工号());
-                bean.set身高(StringToFloat(身高.getText().toString()));
-                bean.set体重(StringToFloat(体重.getText().toString()));
-                bean.set心率(StringToFloat(心率.getText().toString()));
-                bean.set血压H(StringToFloat(血压H.getText().toString()));
-                bean.set血压L(StringToFloat(血压L.getText().toString()));
-                bean.set血糖(StringToFloat(血糖.getText().toString()));
-                bean.set体温(StringToFloat(体温.getText().toString()));
-                bean.set左眼视力(StringToFloat(左眼视力.getText().toString()));
-                bean.set右眼视力(StringToFloat(右眼视力.getText().toString()));
-                bean.set左耳听力(StringToFloat(左耳听力.getText().toString()));
-                bean.set右耳听力(StringToFloat(右耳听力.getText().toString()));
+                try {
+                    bean.set身高(StringToFloat(身高.getText().toString()));
+                    bean.set体重(StringToFloat(体重.getText().toString()));
+                    bean.set心率(StringToFloat(心率.getText().toString()));
+                    bean.set血压H(StringToFloat(血压H.getText().toString()));
+                    bean.set血压L(StringToFloat(血压L.getText().toString()));
+                    bean.set血糖(StringToFloat(血糖.getText().toString()));
+                    bean.set体温(StringToFloat(体温.getText().toString()));
+                    bean.set左眼视力(StringToFloat(左眼视力.getText().toString()));
+                    bean.set右眼视力(StringToFloat(右眼视力.getText().toString()));
+                    bean.set左耳听力(StringToFloat(左耳听力.getText().toString()));
+                    bean.set右耳听力(StringToFloat(右耳听力.getText().toString()));
+                } catch (NumberFormatException e) {
+                    PubConst.showToast(EmployeeHealthActivity.this, "请正确输入数值");
+                    return;
+                }
                 bean.set体检摘要(体检摘要.getText().toString());
                 bean.set检查日期(new Date());
                 bean.set录入人(user.get姓名());

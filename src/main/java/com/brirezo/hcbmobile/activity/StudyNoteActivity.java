@@ -194,8 +194,13 @@ public class StudyNoteActivity extends AppCompatActivity implements View.OnClick
 
                 培训记录Bean bean = new 培训记录Bean();
                 bean.set类别(类别str);
-                if (!TextUtils.isEmpty(培训编号str))
-                    bean.set计划编号(Integer.parseInt(培训编号str));
+                try {
+                    if (!TextUtils.isEmpty(培训编号str))
+                        bean.set计划编号(Integer.parseInt(培训编号str));
+                } catch (NumberFormatException e) {
+                    PubConst.showToast(StudyNoteActivity.this, "输入的编号无效");
+                    return;
+                }
                 bean.set主题(主题str);
                 bean.set部门(user.get部门());
                 bean.set姓名(user.get姓名());
@@ -253,6 +258,8 @@ public class StudyNoteActivity extends AppCompatActivity implements View.OnClick
                         if (i == 1) {
                             PubConst.showToast(StudyNoteActivity.this, "提交成功");
                             finish();
+                        } else {
+                            PubConst.showToast(StudyNoteActivity.this, "提交失败" + i);
                         }
                     }
 

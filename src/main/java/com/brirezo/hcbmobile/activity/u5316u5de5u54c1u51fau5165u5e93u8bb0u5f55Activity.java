@@ -113,7 +113,7 @@ public class u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity extends AppCompatA
                 break;
             case R.id.hgpcrk_query:
                 //已建好视图的标签页按新条件重新加载，其余的创建时自己加载
-                for (Fragment fragment : fragments) {
+                for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     if (fragment.getView() == null) {
                         continue;
                     }

@@ -127,6 +127,9 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
                     public void onSuccess(List<Object> mList) {
                         if (mList != null) {
                             mList部门 = (List<String>) (Object) mList;
+                            if (mBumen != null) {
+                                mBumen.setDate(mList部门);
+                            }
                         }
                     }
 
@@ -141,7 +144,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
             Toast.makeText(u5de1u68c0u7ef4u4fddActivity.this, "请先选择部门", Toast.LENGTH_SHORT).show();
             return;
         }
-        String sql = "select 姓名 from HcbPerson..员工档案 where 目前状态 in ('上岗','试用','实习') and 部门 = '" + bumen + "'  order by 姓名";
+        String sql = "select 姓名 from HcbPerson..员工档案 where 目前状态 in ('上岗','试用','实习') and 部门 = '" + bumen.replace("'", "''") + "'  order by 姓名";
         System.out.println("sql" + sql);
         RxHttp.getInstance().getApi().selectListString(sql)
                 .compose(RxSchedulers.observableIO2Main(u5de1u68c0u7ef4u4fddActivity.this))
@@ -290,6 +293,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         System.out.println("上传失败" + errorMsg);
+                        PubConst.showToast(u5de1u68c0u7ef4u4fddActivity.this, "图片上传失败：" + errorMsg);
                     }
                 });
     }
@@ -568,7 +572,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
 
     @Override
     public void Confirm() {
-        ActivityCompat.requestPermissions(u5de1u68c0u7ef4u4fddActivity.this, new String[]{Manifest.permission.CAMERA}, 1);
+        ActivityCompat.requestPermissions(u5de1u68c0u7ef4u4fddActivity.this, permissionsGroup, 1);
     }
 
     @Override

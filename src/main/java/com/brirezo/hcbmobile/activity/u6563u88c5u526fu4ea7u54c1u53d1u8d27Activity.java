@@ -88,7 +88,7 @@ public class u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity extends AppCompatActivi
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-
+                        PubConst.showToast(u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity.this, errorMsg);
                     }
                 });
     }

@@ -143,6 +143,7 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                     @Override
                     public void onSuccess(List<u5316u5de5u5e93Bean> u5316u5de5u5e93Beans) {
                         if (u5316u5de5u5e93Beans.size() == 0) {
+                            table1.setAdapter(null);
                             PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, "暂无数据");
                             return;
                         }
@@ -224,6 +225,12 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                 PubConst.showToast(that, "请输入数量");
                 return;
             }
+            try {
+                Float.valueOf(num);
+            } catch (NumberFormatException e) {
+                PubConst.showToast(that, "请输入正确的数量");
+                return;
+            }
             if (bean.get数量() < Float.valueOf(num)) {
                 PubConst.showToast(that, "发货数量不能大于库存数量");
                 return;
@@ -276,7 +283,6 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                         PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, errorMsg);
                     }
                 });
-        dialog.cancel();
     }
 
     private void showDialogBack(u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean bean) {
@@ -324,7 +330,6 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                         PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, errorMsg);
                     }
                 });
-        dialog.cancel();
     }
 
     @Override
@@ -388,6 +393,7 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, errorMsg);
+                        getTableData3();
                     }
                 });
     }
