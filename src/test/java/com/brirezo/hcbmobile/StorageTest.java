@@ -195,13 +195,20 @@ public class StorageTest extends AppTest {
         return LocalDate.now().plusDays(offset).toString();
     }
 
-    @Test
-    public void recordsTabsListTheInAndOutRecordsOfTheChosenChemical() {
-        u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity rec = open(R.id.cck_hgpcrkjl, u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity.class);
+    /** Once both tabs' first load is in (it could land after the query's), queries 肥料 硝酸铵钙 25kg/袋. */
+    private void query(Activity rec) {
+        waitFor(() -> ((RecyclerView) rec.findViewById(R.id.canshujiankong_recyclerView)).getAdapter() != null
+                && ((RecyclerView) rec.findViewById(R.id.caoyejiance_recyclerView)).getAdapter() != null);
         ((EditText) rec.findViewById(R.id.hgpcrk_leibie)).setText("肥料");
         ((EditText) rec.findViewById(R.id.hgpcrk_pinming)).setText("硝酸铵钙");
         ((EditText) rec.findViewById(R.id.hgpcrk_guige)).setText("25kg/袋");
         rec.findViewById(R.id.hgpcrk_query).performClick();
+    }
+
+    @Test
+    public void recordsTabsListTheInAndOutRecordsOfTheChosenChemical() {
+        u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity rec = open(R.id.cck_hgpcrkjl, u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity.class);
+        query(rec);
         RecyclerView in = rec.findViewById(R.id.canshujiankong_recyclerView);
         waitFor(() -> in.getAdapter() != null && in.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList(day(-2) + "|厂外肥料库|50.0", day(-6) + "|厂外肥料库|60.0"), shown(in));
@@ -220,12 +227,8 @@ public class StorageTest extends AppTest {
         waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.canshujiankong_recyclerView)).getAdapter() != null
                 && ((RecyclerView) c.get().findViewById(R.id.caoyejiance_recyclerView)).getAdapter() != null);
         u5316u5de5u54c1u51fau5165u5e93u8bb0u5f55Activity rec = c.recreate().get(); // e.g. turned
+        query(rec);
         RecyclerView in = rec.findViewById(R.id.canshujiankong_recyclerView), out = rec.findViewById(R.id.caoyejiance_recyclerView);
-        waitFor(() -> in.getAdapter() != null && out.getAdapter() != null);
-        ((EditText) rec.findViewById(R.id.hgpcrk_leibie)).setText("肥料");
-        ((EditText) rec.findViewById(R.id.hgpcrk_pinming)).setText("硝酸铵钙");
-        ((EditText) rec.findViewById(R.id.hgpcrk_guige)).setText("25kg/袋");
-        rec.findViewById(R.id.hgpcrk_query).performClick();
         waitFor(() -> in.getAdapter().getItemCount() == 2 && out.getAdapter().getItemCount() == 3);
     }
 
