@@ -149,6 +149,16 @@ public class MessageDetailTest extends AppTest {
         assertTrue(end.isFinishing());
     }
 
+    @Test
+    public void repliesOpenedWithoutTheMessageCloseOnASwipeRight() {
+        loginAs("1003");
+        Activity down = start(u901au77e5u6d88u606fu4e0bu7ea7Activity.class, new Intent(app(), u901au77e5u6d88u606fu4e0bu7ea7Activity.class).putExtra("id", "11"));
+        waitFor(() -> ((RecyclerView) down.findViewById(R.id.rv_list)).getAdapter() != null);
+        RecyclerView rv = down.findViewById(R.id.rv_list);
+        new SwipeCallback((SwipeCallback.ItemTouchHelperAdapter) down).onSwiped(rv.getChildViewHolder(row(down, 0)), ItemTouchHelper.END);
+        assertTrue(down.isFinishing());
+    }
+
     private void confirmPopup() {
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_out_confirm).performClick();

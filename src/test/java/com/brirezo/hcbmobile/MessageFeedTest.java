@@ -233,6 +233,45 @@ public class MessageFeedTest extends AppTest {
     }
 
     @Test
+    public void anomalyCauseIsStoredOnTheSelectedReading() {
+        openFeed("1001");
+        u5f02u5e38u5206u6790Activity a = anomaly(8);
+        ((LineChart) a.findViewById(R.id.line_chart)).highlightValue(6, 0);
+        assertEquals("更换pH电极后", text(a, R.id.beizhu));
+        type(a, R.id.beizhu, "更换pH电极后读数偏低");
+        a.findViewById(R.id.send).performClick();
+        waitForToast("保存成功");
+        assertEquals("更换pH电极后读数偏低", cell("select 备注 from HcbTech.运行记录 where ID = 7"));
+        assertEquals(null, cell("select 备注 from HcbTech.运行记录 where ID = 3"));
+    }
+
+    @Test
+    public void kpiCauseIsStoredUnderAnAnalystNameWithAnApostrophe() {
+        server.update("update HcbBase.用户 set 姓名 = 'O''Neil' where 工号 = '1001'");
+        loginAs("1001");
+        u5f02u5e38u5206u6790Activity kpi = start(u5f02u5e38u5206u6790Activity.class, MessageDetailTest.withBean(u5f02u5e38u5206u6790Activity.class, MessageDetailTest.bean(this, 9)));
+        waitFor(() -> ((LineChart) kpi.findViewById(R.id.line_chart)).getData() != null);
+        type(kpi, R.id.beizhu, "来料不良");
+        kpi.findViewById(R.id.send).performClick();
+        waitForToast("保存成功");
+        assertEquals("O'Neil", cell("select 分析人 from HcbBase.KPI记录 where ID = 10"));
+    }
+
+    @Test
+    public void limitsAndSetPointThatAreNoNumbersAreRefused() {
+        openFeed("1001");
+        u5f02u5e38u5206u6790Activity a = anomaly(8);
+        int[] fields = {R.id.text_up, R.id.text_down, R.id.edit_set};
+        String[] names = {"上限", "下限", "设定值"};
+        for (int i = 0; i < fields.length; i++) {
+            type(a, fields[i], "-");
+            leave(a, fields[i]);
+            assertEquals("请正确输入" + names[i], toast());
+        }
+        assertEquals(0.5f, ((Number) cell("select 上限 from HcbTech.工艺标准 where ID = 1")).floatValue(), 0.001);
+    }
+
+    @Test
     public void feedItemsWithoutTargetOrWithAnUnknownPageAreRefused() {
         server.update("UPDATE HcbPerson.内部沟通记录 SET 页面 = '工艺参数', 业务ID = NULL, 根ID = NULL WHERE ID = 17");
         server.update("UPDATE HcbPerson.内部沟通记录 SET 页面 = '设备台账' WHERE ID = 15");
@@ -287,6 +326,15 @@ public class MessageFeedTest extends AppTest {
         waitFor(e::isFinishing);
         assertEquals("修改成功", toast());
         assertEquals("化成一班组：白班、夜班沟通。", cell("select 内容 from HcbPerson.内部沟通记录 where ID = 5"));
+    }
+
+    @Test
+    public void groupDetailMarksReadForANameWithAnApostrophe() {
+        server.update("update HcbBase.用户 set 姓名 = 'O''Neil' where 工号 = '1001'");
+        loginAs("1001");
+        start(u73edu7ec4u8be6u60c5Activity.class, MessageDetailTest.withBean(u73edu7ec4u8be6u60c5Activity.class, MessageDetailTest.bean(this, 7)).putExtra("isread", false));
+        waitFor(() -> cell("select 接收时间 from HcbBase.事件提醒 where ID = 7") != null);
+        assertEquals("O'Neil,", cell("select 阅读列表 from HcbPerson.内部沟通记录 where ID = 7"));
     }
 
     @Test

@@ -243,12 +243,12 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         String read;
         if ((mCurrtent内部沟通记录.get阅读列表()) == null) read = "";
         else read = mCurrtent内部沟通记录.get阅读列表();
-        if (!read.contains(user.get姓名())) {
+        if (!("," + read).contains("," + user.get姓名() + ",")) {
             mCurrtent内部沟通记录.set阅读列表(read + user.get姓名() + ",");
         }
 
         //如过收件人是自己,就表示自己已接收
-        if (mCurrtent内部沟通记录.get接收日期() == null && mCurrtent内部沟通记录.get接收人() != null && mCurrtent内部沟通记录.get接收人().contains(user.get姓名())
+        if (mCurrtent内部沟通记录.get接收日期() == null && mCurrtent内部沟通记录.get接收人() != null && ("," + mCurrtent内部沟通记录.get接收人() + ",").contains("," + user.get姓名() + ",")
 
         ) {
             mCurrtent内部沟通记录.set接收日期(new Date());
@@ -288,7 +288,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     private void initKPI() {
         set_lin.setVisibility(View.GONE);
         String fix = "select top 120 日期 as 取样时间,结果,目标,原因分析 as 备注,ID from HcbBase..KPI记录 where 指标ID  ='"
-                + mCurrtent内部沟通记录.get业务ID() + "'  order by ID desc ";
+                + mCurrtent内部沟通记录.get业务ID().replace("'", "''") + "'  order by ID desc ";
         RxHttp.getInstance().getApi().selectListObjectCanSu(fix)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u53c2u6570u76d1u63a7Bean>>(this) {
@@ -393,7 +393,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
 
     private void initDataFrom内部沟通记录(String ID) {
         System.out.println("工艺标准ID" + ID);
-        String fix = "  SELECT  *  FROM HcbTech..工艺标准 where ID ='" + ID + "' ";
+        String fix = "  SELECT  *  FROM HcbTech..工艺标准 where ID ='" + String.valueOf(ID).replace("'", "''") + "' ";
         RxHttp.getInstance().getApi().select工艺标准Object(fix)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<u5de5u827au6807u51c6bean>(this) {
@@ -432,7 +432,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     private void get参数ID(String ID) {
 
         String fix = "SELECT *  FROM " + mCurrtent内部沟通记录.get部门() + ".." + mCurrtent内部沟通记录.get标题()
-                + " where ID  ='" + ID + "'";
+                + " where ID  ='" + ID.replace("'", "''") + "'";
         RxHttp.getInstance().getApi().select参数监控Object(fix)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<u53c2u6570u76d1u63a7Bean>(this) {
@@ -458,7 +458,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         String fix;
         //根据部门 也就是区分数据库 找指定的数据
          fix = "SELECT TOP (" + num + ") 采样时间 as 取样时间,数值 as 结果,ID,备注,参数ID  FROM " + mCurrtent内部沟通记录.get部门() + ".."
-                 + mCurrtent内部沟通记录.get标题() + " where 参数ID  ='" + s + "' order by ID desc";
+                 + mCurrtent内部沟通记录.get标题() + " where 参数ID  ='" + String.valueOf(s).replace("'", "''") + "' order by ID desc";
         RxHttp.getInstance().getApi().selectListObjectCanSu(fix)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u53c2u6570u76d1u63a7Bean>>(this) {
@@ -485,7 +485,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
 
 
     private void initKPI模板() {
-        String fix = "  SELECT  *  FROM hcbBase..KPI模板 where ID  ='" + mCurrtent内部沟通记录.get业务ID() + "' ";
+        String fix = "  SELECT  *  FROM hcbBase..KPI模板 where ID  ='" + mCurrtent内部沟通记录.get业务ID().replace("'", "''") + "' ";
         RxHttp.getInstance().getApi().selectKPI模板Object(fix)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<KPIu6a21u677f>(this) {
@@ -522,7 +522,12 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
             PubConst.showToast(this, "上限没有改动");
             return;
         }
-        m工艺标准.set上限(Float.parseFloat(text_up.getText().toString()));
+        try {
+            m工艺标准.set上限(Float.parseFloat(text_up.getText().toString()));
+        } catch (NumberFormatException e) {
+            PubConst.showToast(this, "请正确输入上限");
+            return;
+        }
         m工艺标准.set设定者(user.get姓名());
         m工艺标准.set设定时间(new Date());
         RxHttp.getInstance().getApi().updateTechnologyStandard(m工艺标准)
@@ -550,7 +555,12 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
             PubConst.showToast(this, "下限没有改动");
             return;
         }
-        m工艺标准.set下限(Float.parseFloat(text_down.getText().toString()));
+        try {
+            m工艺标准.set下限(Float.parseFloat(text_down.getText().toString()));
+        } catch (NumberFormatException e) {
+            PubConst.showToast(this, "请正确输入下限");
+            return;
+        }
         m工艺标准.set设定者(user.get姓名());
         m工艺标准.set设定时间(new Date());
 
@@ -580,7 +590,12 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
             PubConst.showToast(this, "设定值没有改动");
             return;
         }
-        m工艺标准.set设定值(Float.parseFloat(edit_set.getText().toString()));
+        try {
+            m工艺标准.set设定值(Float.parseFloat(edit_set.getText().toString()));
+        } catch (NumberFormatException e) {
+            PubConst.showToast(this, "请正确输入设定值");
+            return;
+        }
         m工艺标准.set设定者(user.get姓名());
         m工艺标准.set设定时间(new Date());
         RxHttp.getInstance().getApi().updateTechnologyStandard(m工艺标准)
@@ -733,7 +748,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
                 }
                 // 单引号转义，防止备注内容破坏SQL语句
                 String fix = "update " + mCurrtent内部沟通记录.get部门() + ".." + mCurrtent内部沟通记录.get标题() + "    set 备注 ='" + beizhu.getText().toString().replace("'", "''")
-                        + "'  where ID  ='" + mCurrtent内部沟通记录.get业务ID() + "'";
+                        + "'  where ID  ='" + String.valueOf(ID).replace("'", "''") + "'";
         RxHttp.getInstance().getApi().update(fix)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {
@@ -760,8 +775,8 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         // 提交更新数据库
 
         String fix = "update HcbBase..KPI记录  set 原因分析 ='" + beizhu.getText().toString().replace("'", "''")
-                + "' , 分析人 ='" + user.get姓名() + "' ,分析时间 = '"
-                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "' where ID = '" + ID + "'";
+                + "' , 分析人 ='" + user.get姓名().replace("'", "''") + "' ,分析时间 = '"
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "' where ID = '" + String.valueOf(ID).replace("'", "''") + "'";
         RxHttp.getInstance().getApi().update(fix)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {

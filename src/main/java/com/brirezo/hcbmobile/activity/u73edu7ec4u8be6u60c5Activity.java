@@ -291,9 +291,9 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         if (isread) {//仅阅读数+1
             sql = "update  HcbPerson..内部沟通记录  set 阅读= 阅读+1 where ID='" + beanId + "' ";
         } else {
-            sql = "update  HcbPerson..内部沟通记录  set 接收日期=ISNULL(接收日期, getdate()), 阅读列表= ISNULL(阅读列表,'')+'" + user.get姓名() + ",',"
-                    + "阅读= 阅读+1 where ID='" + beanId + "' and 阅读列表 NOT LIKE '%" + user.get姓名() + "%' "
-                    + "update hcbBase..事件提醒  set 接收时间 = getdate()  where 发出源 ='" + beanId + "' and 接收人工号='" + user.get工号() + "' ; ";
+            sql = "update  HcbPerson..内部沟通记录  set 接收日期=ISNULL(接收日期, getdate()), 阅读列表= ISNULL(阅读列表,'')+'" + user.get姓名().replace("'", "''") + ",',"
+                    + "阅读= 阅读+1 where ID='" + beanId + "' and 阅读列表 NOT LIKE '%" + user.get姓名().replace("'", "''") + "%' "
+                    + "update hcbBase..事件提醒  set 接收时间 = getdate()  where 发出源 ='" + beanId + "' and 接收人工号='" + user.get工号().replace("'", "''") + "' ; ";
         }
         System.out.println("sql" + sql);
         RxHttp.getInstance().getApi().update(sql)
@@ -320,10 +320,10 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         }
         String sql = "update  HcbPerson..内部沟通记录 " +
                 " set 接收日期=ISNULL(接收日期, getdate()), " +
-                "阅读列表= ISNULL(阅读列表,'')+'" + user.get姓名() + ",',"
-                + "阅读= 阅读+1 where ID in(" + 更新的公告ID + ") and 阅读列表 NOT LIKE '%" + user.get姓名() + "%' "
+                "阅读列表= ISNULL(阅读列表,'')+'" + user.get姓名().replace("'", "''") + ",',"
+                + "阅读= 阅读+1 where ID in(" + 更新的公告ID + ") and 阅读列表 NOT LIKE '%" + user.get姓名().replace("'", "''") + "%' "
                 + "update hcbBase..事件提醒  set 接收时间 = getdate()  "
-                + "where 发出源 in(" + 更新的公告ID + ")  and 接收人工号='" + user.get工号() + "' ; ";
+                + "where 发出源 in(" + 更新的公告ID + ")  and 接收人工号='" + user.get工号().replace("'", "''") + "' ; ";
         RxHttp.getInstance().getApi().update(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {
@@ -348,10 +348,10 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         System.out.println("更新的内容ID" + 更新的内容ID);
         String sql = "update  HcbPerson..内部沟通记录 " +
                 " set 接收日期=ISNULL(接收日期, getdate()), " +
-                "阅读列表= ISNULL(阅读列表,'')+'" + user.get姓名() + ",',"
-                + "阅读= 阅读+1 where ID in(" + 更新的内容ID + ") and 阅读列表 NOT LIKE '%" + user.get姓名() + "%' "
+                "阅读列表= ISNULL(阅读列表,'')+'" + user.get姓名().replace("'", "''") + ",',"
+                + "阅读= 阅读+1 where ID in(" + 更新的内容ID + ") and 阅读列表 NOT LIKE '%" + user.get姓名().replace("'", "''") + "%' "
                 + "update hcbBase..事件提醒  set 接收时间 = getdate()  "
-                + "where 发出源 in(" + 更新的内容ID + ")  and 接收人工号='" + user.get工号() + "' ; ";
+                + "where 发出源 in(" + 更新的内容ID + ")  and 接收人工号='" + user.get工号().replace("'", "''") + "' ; ";
         System.out.println("更新的公告sql" + sql);
         RxHttp.getInstance().getApi().update(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
@@ -379,7 +379,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
                 System.out.println("i" + i);
             }
             if (!mList公告.get(i).get阅读列表().contains(user.get姓名())) { //当前用户未添加到阅读列表
-                if (!已更新公告ID.contains("" + mList公告.get(i).getID())) { //本次打开界面未存入
+                if (!("," + 已更新公告ID).contains("," + mList公告.get(i).getID() + ",")) { //本次打开界面未存入
                     builder.append(mList公告.get(i).getID());
                     builder.append(",");
                 }
@@ -400,7 +400,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         StringBuilder builder = new StringBuilder();
         for (int i = first; i <= last; i++) {
             if (!mList内容.get(i).get阅读列表().contains(user.get姓名())) { //当前用户未添加到阅读列表
-                if (!已更新内容ID.contains("" + mList内容.get(i).getID())) { //本次打开界面未存入
+                if (!("," + 已更新内容ID).contains("," + mList内容.get(i).getID() + ",")) { //本次打开界面未存入
                     builder.append(mList内容.get(i).getID());
                     builder.append(",");
                 }
@@ -539,9 +539,9 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("imgUrl", result.get(position).get附件());
                                     intent.putExtras(bundle);
-                                    view.getContext().startActivity(intent);
                                     ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(u73edu7ec4u8be6u60c5Activity.this, view, "sharedView");
                                     Bundle bundle2 = activityOptions.toBundle();
+                                    view.getContext().startActivity(intent, bundle2);
                                 }
                             }
                         });
@@ -639,6 +639,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
                     @Override
                     public void onSuccess(u5185u90e8u6c9fu901au8bb0u5f55Bean result) {
                         PubConst.showToast(u73edu7ec4u8be6u60c5Activity.this, "发布成功");
+                        imgPath = null;
                         LoadData();
                     }
 

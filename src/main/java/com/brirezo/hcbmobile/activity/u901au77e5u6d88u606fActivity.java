@@ -156,13 +156,13 @@ public class u901au77e5u6d88u606fActivity extends AppCompatActivity {
 
                                 //阅读列表为空，给他赋值未空防止解析错误
                                 String 阅读列表 = bean.get阅读列表() == null? "" : bean.get阅读列表();
-                                if (!阅读列表.contains(user.get姓名())){
+                                if (!("," + 阅读列表).contains("," + user.get姓名() + ",")){
                                     //不包含 已阅读的姓名，才添加记录
                                     bean.set阅读列表(阅读列表 + user.get姓名() + ",");
                                 }
 
                                 if (bean.get接收日期() == null && bean.get接收人() != null){
-                                    if(bean.get接收人().contains(user.get姓名())){
+                                    if(("," + bean.get接收人() + ",").contains("," + user.get姓名() + ",")){
                                         bean.set接收日期(new Date());
                                     }
                                 }

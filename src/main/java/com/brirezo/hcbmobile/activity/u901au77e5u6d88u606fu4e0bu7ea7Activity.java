@@ -323,7 +323,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
     private void 作为接收人的列表() {
         //作为接收人的列表
 
-        String sql = "select top(99) * FROM HcbPerson..内部沟通记录 where 接收人 like '%" + 接收人 + "%' order by ID desc ";
+        String sql = "select top(99) * FROM HcbPerson..内部沟通记录 where 接收人 like '%" + String.valueOf(接收人).replace("'", "''") + "%' order by ID desc ";
         RxHttp
                 .getInstance()
                 .getApi()
@@ -377,9 +377,8 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("imgUrl", result.get(position).get附件());
                     intent.putExtras(bundle);
-                    view.getContext().startActivity(intent);
                     ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(u901au77e5u6d88u606fu4e0bu7ea7Activity.this, view, "sharedView");
-                    activityOptions.toBundle();
+                    view.getContext().startActivity(intent, activityOptions.toBundle());
                 }
                 if (view.getId() == R.id.dianzan) {
 
@@ -419,7 +418,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
     }
 
     private void RightSwipe() {
-        if (mCurrtent内部沟通记录.get从属() != 0) {
+        if (mCurrtent内部沟通记录 != null && mCurrtent内部沟通记录.get从属() != 0) {
             setResult(RESULT_OK, new Intent());
             finish();
         } else {

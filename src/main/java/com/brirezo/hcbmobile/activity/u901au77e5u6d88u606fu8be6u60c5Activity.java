@@ -166,8 +166,10 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View snapView = mPagerSnapHelper.findSnapView(recyclerView.getLayoutManager());
+                    //没有停在某条上时保留原位置
+                    if (snapView == null || recyclerView.getChildAdapterPosition(snapView) == RecyclerView.NO_POSITION) return;
                     //记录当前的Item位置
-                    mCurrtentPosition = snapView == null ? -1 : recyclerView.getChildAdapterPosition(snapView);
+                    mCurrtentPosition = recyclerView.getChildAdapterPosition(snapView);
                     if(m消息详情Adapter!=null){
                         u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrtentBean=mList.get(mCurrtentPosition);
                         top_center.setText(mCurrtentBean.get类别());
@@ -454,8 +456,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("imgUrl",mList.get(position).get附件());
                         intent.putExtras(bundle);
-                        view.getContext().startActivity(intent);
-                        ActivityOptions.makeSceneTransitionAnimation(u901au77e5u6d88u606fu8be6u60c5Activity.this, view, "sharedView").toBundle();
+                        view.getContext().startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(u901au77e5u6d88u606fu8be6u60c5Activity.this, view, "sharedView").toBundle());
                     }else if(view.getId() == R.id.dianzan){
                         ClickLike();
                     }else if(view.getId() == R.id.notgood){
@@ -505,10 +506,10 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
         System.out.println("阅读量列表"+bean.get阅读());
         bean.set阅读(bean.get阅读()+1);
         String list=(bean.get阅读列表()==null?"":bean.get阅读列表());
-        if(!list.contains(user.get姓名())){
+        if(!(","+list).contains(","+user.get姓名()+",")){
             bean.set阅读列表(list+user.get姓名()+",");
         }
-        if(bean.get接收日期()==null && bean.get接收人()!=null && bean.get接收人().contains(user.get姓名())){
+        if(bean.get接收日期()==null && bean.get接收人()!=null && (","+bean.get接收人()+",").contains(","+user.get姓名()+",")){
             bean.set接收日期(new Date());
         }
         RxHttp.getInstance().getApi().updateCommurecord(bean)

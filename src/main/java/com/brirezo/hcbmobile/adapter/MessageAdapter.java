@@ -45,6 +45,8 @@ public class MessageAdapter extends BaseQuickAdapter<u5185u90e8u6c9fu901au8bb0u5
             helper.setText(R.id.time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.get发布日期()));
         }else if (item.get原日期()!=null){
             helper.setText(R.id.time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.get原日期()));
+        }else{
+            helper.setText(R.id.time, "");
         }
 
         TextView tx_qv = helper.getView(R.id.qv);

@@ -23,6 +23,8 @@ public class u516cu544aAdapter extends BaseQuickAdapter<u5185u90e8u6c9fu901au8bb
     protected void convert(@NotNull BaseViewHolder helper, u5185u90e8u6c9fu901au8bb0u5f55Bean item) {
         if (item.get标题().contains("实况摘要"))
             helper.setText(R.id.title, item.get标题());
+        else
+            helper.setText(R.id.title, "");
         helper.setText(R.id.time,new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.get发布日期()));
         helper.setText(R.id.content, item.get内容());
         helper.setText(R.id.name, item.get姓名());

@@ -81,6 +81,8 @@ public class u6d88u606fu8be6u60c5Adapter extends BaseQuickAdapter<u5185u90e8u6c9
         }
         if (item.get发布日期() != null){
             holder.setText(R.id.time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.get发布日期()));
+        }else {
+            holder.setText(R.id.time, "");
         }
         ImageView image = holder.getView(R.id.img_per);
         if(item.get附件() == null){
