@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
@@ -22,6 +24,7 @@ import com.brirezo.hcbmobile.activity.u8f66u8f86u8c03u5ea6_u8be6u60c5Activity;
 import com.brirezo.hcbmobile.utils.PubConst;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -108,6 +111,21 @@ public class DutyVehicleTest extends AppTest {
         assertEquals("删除成功", toast());
         assertEquals(19, records.adapter.getCount());
         assertFalse(records.adapter.list.contains(third));
+    }
+
+    @Test
+    public void aFingerHeldOnTheCalendarKeepsTheDatePicker() throws Exception {
+        loginAs("1001");
+        u751fu4ea7u8ba1u5212u79d1Activity host = start(u751fu4ea7u8ba1u5212u79d1Activity.class);
+        TextView 开始日期 = host.findViewById(R.id.开始日期);
+        开始日期.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View calendar = picker.findViewById(R.id.dialog_calender);
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        Thread.sleep(600);   // held over half a second, moving slightly
+        calendar.dispatchTouchEvent(MotionEvent.obtain(0, 600, MotionEvent.ACTION_MOVE, 102, 100, 0));
+        picker.findViewById(R.id.dialog_yes).performClick();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), 开始日期.getText().toString());
     }
 
     @Test

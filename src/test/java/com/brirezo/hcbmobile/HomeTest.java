@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,16 +28,26 @@ import com.brirezo.hcbmobile.Bean.u8bbeu5907u6863u6848Bean;
 import com.brirezo.hcbmobile.activity.*;
 import com.brirezo.hcbmobile.adapter.u8bbeu5907ListAdapter;
 import com.brirezo.hcbmobile.fragment.u8f66u8f86u8c03u5ea6Fragment;
+import com.brirezo.hcbmobile.utils.MyUtils;
 import com.brirezo.hcbmobile.utils.SharedPreUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** 主界面Activity's 公司 and 部门 tabs, their ⊕ menu, the legacy grid (MainActivity), the hubs and the greetings. */
 public class HomeTest extends AppTest {
@@ -89,6 +101,39 @@ public class HomeTest extends AppTest {
         RecyclerView feed = home.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         waitFor(() -> feed.getAdapter() != null);
         assertTrue(shown(home, R.id.rv_list) != feed);
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneOfEachTab() {
+        loginAs("1001");
+        ActivityController<u4e3bu754cu9762Activity> c = Robolectric.buildActivity(u4e3bu754cu9762Activity.class).setup();
+        waitFor(() -> c.get().getSupportFragmentManager().findFragmentById(R.id.home_content) != null);
+        ((com.google.android.material.tabs.TabLayout) c.get().findViewById(R.id.home_tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();   // e.g. the screen turned
+        com.google.android.material.tabs.TabLayout tabs = c.get().findViewById(R.id.home_tabs);
+        waitFor(() -> tabs.getTabAt(0).getText().toString().startsWith("内部沟通("));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());   // 内部沟通 and 部门, restored
+    }
+
+    @Test
+    public void unreadCountArrivingAfterLeavingStillShowsTheFeed() {
+        loginAs("1001");
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        ActivityController<u4e3bu754cu9762Activity> c;
+        try {
+            c = Robolectric.buildActivity(u4e3bu754cu9762Activity.class).setup();
+            c.pause().stop().saveInstanceState(new Bundle());   // left before the answer came
+            held.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        u4e3bu754cu9762Activity home = c.get();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_content) != null);
+        c.start().resume();
+        assertFalse(home.getSupportFragmentManager().getFragments().get(0).isHidden());
     }
 
     @Test
@@ -149,6 +194,16 @@ public class HomeTest extends AppTest {
         Intent own = nextStarted(home);
         assertEquals(u90e8u95e8Activity.class.getName(), target(own));
         assertNull(own.getStringExtra("bumen"));
+    }
+
+    @Test
+    public void departmentWithAnApostropheListsItsDevices() {
+        server.update("update HcbBase.设备档案 set 使用部门 = 'O''Neil' where 名称 = '1号化成线'");
+        loginAs("1001");
+        u90e8u95e8Activity dept = start(u90e8u95e8Activity.class, new Intent(app(), u90e8u95e8Activity.class).putExtra("bumen", "O'Neil"));
+        RecyclerView rv = dept.findViewById(R.id.rv_list);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals("1号化成线", ((u8bbeu5907ListAdapter) rv.getAdapter()).getData().get(0).get名称());
     }
 
     @Test
@@ -301,8 +356,22 @@ public class HomeTest extends AppTest {
         assertFalse(shownTexts().stream().anyMatch(t -> t.startsWith("亲爱的") || t.contains("周年")));
 
         loginAs("1004");   // 孙七: born 30 years ago today, joined 5 years ago today
-        start(MainActivity.class);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MediaPlayer[] music = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> music[0] = player);
+        ActivityController<MainActivity> greeted = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shownTexts().contains("您进入云帆集团5周年啦"));
         assertTrue(shownTexts().contains("亲爱的孙七"));
+        assertTrue(music[0].isPlaying());
+        greeted.pause().stop().destroy();   // left without the close button: the song stops
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music[0]).getState());
+    }
+
+    @Test
+    public void ageCountsOnTheBirthdayWhetherOrNotEitherYearIsALeapYear() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        String today = new SimpleDateFormat("MM-dd").format(new Date());
+        int born = new GregorianCalendar().isLeapYear(year) && !today.equals("02-29") ? 1985 : 1984;   // one of the two years a leap year
+        assertEquals(year - born, MyUtils.getAgeByBirth(born + "-" + today));
     }
 }

@@ -42,6 +42,11 @@ public class u4e3bu754cu9762Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         tabs = findViewById(R.id.home_tabs);
+        //重建（如旋转屏幕）时沿用已恢复的标签页，不再重复添加
+        for (int i = 0; i < titles.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(titles[i]);
+            if (restored != null) fragments.set(i, restored);
+        }
         //发布新的内部沟通（不带type，即0）
         findViewById(R.id.home_publish).setOnClickListener(v -> startActivity(new Intent(this, u5185u90e8u6c9fu901au8bb0u5f55Activity.class)));
         for (String title : titles) {
@@ -88,14 +93,15 @@ public class u4e3bu754cu9762Activity extends AppCompatActivity {
         for (Fragment fragment : fragments) {
             if (fragment == fragments.get(position)) {
                 if (!fragment.isAdded()) {
-                    transaction.add(R.id.home_content, fragment);
+                    transaction.add(R.id.home_content, fragment, titles[position]);
                 }
                 transaction.show(fragment);
             } else if (fragment.isAdded()) {
                 transaction.hide(fragment);
             }
         }
-        transaction.commit();
+        //未读请求的回调可能在界面保存状态之后才到
+        transaction.commitAllowingStateLoss();
     }
 
     private void showUnRead() {

@@ -49,7 +49,7 @@ public class u767bu5f55Activity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_login);
-        NetSDKApplication.is外网=是否外网();
+        new Thread(() -> NetSDKApplication.is外网=是否外网()).start();
 
         sharedPreUtil = new SharedPreUtil(this);
         et_account = findViewById(R.id.login_account);
@@ -162,6 +162,9 @@ public class u767bu5f55Activity extends Activity implements View.OnClickListener
             isRemember.setChecked(user.is记住密码());
             isAgree.setChecked(user.is同意协议());
             if (user.is登录状态()){
+                //未记住密码时输入框为空，自动登录仍用保存的工号、密码
+                et_account.setText(user.get工号());
+                et_pwd.setText(user.get密码());
                 ClickLogin();
             }
         }else {

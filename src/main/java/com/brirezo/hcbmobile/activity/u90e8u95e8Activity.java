@@ -67,7 +67,7 @@ public class u90e8u95e8Activity extends AppCompatActivity {
     }
 
     private void initData() {
-        String sql = "select * from hcbBase..设备档案 where 归属 = 0 and 使用部门 = '" + 部门 + "' order by 名称";
+        String sql = "select * from hcbBase..设备档案 where 归属 = 0 and 使用部门 = '" + String.valueOf(部门).replace("'", "''") + "' order by 名称";
         RxHttp
                 .getInstance()
                 .getApi()

@@ -68,7 +68,8 @@ public class MyUtils {
         born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birth));
         Calendar now = Calendar.getInstance();
         int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+        //按月、日比较是否已过今年生日（一年中的第几天在闰年会差一天）
+        if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DAY_OF_MONTH)) {
             age--;
         }
         return age;

@@ -108,7 +108,7 @@ public class PubConst {
             if (str.length() <= 5) {
                 result = str;
             } else {
-                result = str.substring(0, 6);
+                result = str.substring(0, 5);
             }
         }
         return result;
@@ -127,9 +127,7 @@ public class PubConst {
     public static u7528u6237Bean getUser(Context context) {
         sharedPreUtil = new SharedPreUtil(context);
         String userStr = (String) sharedPreUtil.getParam(PubConst.SHAREDPRE_USER, "");
-        if (!userStr.isEmpty()) {
-            user = gson.fromJson(userStr, u7528u6237Bean.class);
-        }
+        user = userStr.isEmpty() ? null : gson.fromJson(userStr, u7528u6237Bean.class);
         return user;
     }
 

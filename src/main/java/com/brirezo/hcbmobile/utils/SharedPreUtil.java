@@ -3,6 +3,8 @@ package com.brirezo.hcbmobile.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.brirezo.hcbmobile.netsdk.NetSDKApplication;
+
 public class SharedPreUtil {
 
     private String FILE_NAME = "hcbapplication_share_date";
@@ -14,6 +16,7 @@ public class SharedPreUtil {
 
     public SharedPreUtil(String shared_file_name) {
         FILE_NAME = shared_file_name;
+        context = NetSDKApplication.getInstance();
     }
 
     public void setParam(String key, Object value) {

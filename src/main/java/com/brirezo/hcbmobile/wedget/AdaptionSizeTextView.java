@@ -22,7 +22,8 @@ public class AdaptionSizeTextView extends AppCompatTextView implements ViewTreeO
     }
     @Override
     public void onGlobalLayout() {
-        if(getLineCount() > 1){
+        //放不下一行时逐像素缩小，最小到12sp（含换行或过长的文字不再无止境地缩小）
+        if(getLineCount() > 1 && getTextSize() > TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())){
             setTextSize(TypedValue.COMPLEX_UNIT_PX,getTextSize() -1);
         }
     }

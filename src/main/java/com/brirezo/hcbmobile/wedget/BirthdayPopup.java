@@ -80,6 +80,13 @@ public class BirthdayPopup extends BasePopupWindow {
             e.printStackTrace();
         }
     }
+    //任何方式关闭（含界面销毁）都停止并释放音乐
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        stopMusic();
+    }
+
     private void stopMusic() {
         if (mediaplayer != null) {
             mediaplayer.stop();

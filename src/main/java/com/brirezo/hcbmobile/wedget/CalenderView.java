@@ -166,7 +166,7 @@ public class CalenderView extends View {
                     downEventTime = 0;
                     thisEventTime = 0;
                     isClick = false;
-                    longClickListener.onLongClick(this);//执行长按回调
+                    if (longClickListener != null) longClickListener.onLongClick(this);//执行长按回调
                 }
                 break;
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 public class printTextView extends TextView {
 
     private int DURATION = 12000;
+    private ValueAnimator animator;
 
 
     public printTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -36,7 +37,10 @@ public class printTextView extends TextView {
             chars[i] = s.charAt(i);
         }
 
-        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0, 1);
 
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
