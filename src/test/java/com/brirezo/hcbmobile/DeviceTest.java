@@ -1,6 +1,7 @@
 package com.brirezo.hcbmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -174,6 +176,8 @@ public class DeviceTest extends AppTest {
         row(rv, "电导率").performClick();
         enter(R.id.结果, "");
         assertEquals("请输入结果", toast());
+        enter(R.id.结果, ".");
+        assertEquals("请正确输入结果", toast());
         enter(R.id.结果, "1350");
         PopupWindow tip = popup("数值超标，是否提交数据！", R.id.pop_out_message);
         assertTrue(rows("select * from HcbTech.运行记录 where 参数ID = 3").isEmpty());
@@ -207,6 +211,8 @@ public class DeviceTest extends AppTest {
         row(list(device, u751fu4ea7u6570u636eFragment.class, R.id.rv_list), "1号线电表").performClick();
         enter(R.id.数量, "");
         assertEquals("请输入结果", toast());
+        enter(R.id.数量, ".");
+        assertEquals("请正确输入结果", toast());
         enter(R.id.数量, "11000");
         assertEquals("累计值不能比上次输入的数值小，请重新输入！", toast());
         assertEquals("", ((EditText) dialog().findViewById(R.id.数量)).getText().toString());
@@ -295,7 +301,24 @@ public class DeviceTest extends AppTest {
         下限.setText("");
         edit.findViewById(R.id.确定修改).performClick();
         assertEquals("下限不能为空", toast());
+        下限.setText("-");
+        edit.findViewById(R.id.确定修改).performClick();
+        assertEquals("请正确输入设定值、上限和下限", toast());
         assertEquals(85, num(rows("select 设定值 from HcbTech.工艺标准 where ID = 2").get(0).get("设定值")), 0.01);
+    }
+
+    @Test
+    public void processNoticeEditOfAMissingStandardStoresNothing() {
+        loginAs("1001");
+        u5de5u827au901au77e5u5355u53c2u6570u4feeu6539Activity edit = start(u5de5u827au901au77e5u5355u53c2u6570u4feeu6539Activity.class,
+                new Intent(app(), u5de5u827au901au77e5u5355u53c2u6570u4feeu6539Activity.class).putExtra("ID", 99));
+        waitForToast("暂无数据");
+        ((Spinner) edit.findViewById(R.id.采样周期)).setSelection(2);
+        for (int id : new int[]{R.id.设定值, R.id.上限, R.id.下限}) ((TextView) edit.findViewById(id)).setText("3");
+        ShadowToast.reset();
+        edit.findViewById(R.id.确定修改).performClick();
+        assertEquals("暂无数据", toast());
+        assertFalse(edit.isFinishing());
     }
 
     @Test
@@ -312,6 +335,8 @@ public class DeviceTest extends AppTest {
         ListView table = table(params);
         assertEquals(2, table.getAdapter().getCount());
         shadowOf(table).performItemClick(0);
+        enter(R.id.结果, "-");
+        assertEquals("请正确输入结果", toast());
         enter(R.id.结果, "84");
         waitForToast("提交成功");
         Map<String, Object> run = rows("select * from HcbTech.运行记录 where 参数ID = 2 order by ID desc").get(0);

@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -163,7 +167,14 @@ public class PersonTest extends AppTest {
 
         RecyclerView lab = list(person, u5b9au91cfu89c2u6d4bFragment.class, R.id.rv_list_jc);
         row(lab, "磷酸含量|30.0|").performClick();          // 检测关注 shows the 设定值
-        enter("6.5");                                 // (X-V1)*S1*1000/V = (6.5-0.5)*0.1*1000/20
+        Dialog entry = dialog();
+        entry.findViewById(R.id.时间).performClick();
+        ((DatePickerDialog) dialog()).updateDate(2024, 2, 5);
+        ((DatePickerDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((TextView) entry.findViewById(R.id.时间)).getText().toString().startsWith("2024-03-05"));
+        ((Spinner) entry.findViewById(R.id.sp_dialog)).setSelection(4);      // 08:00
+        ((EditText) entry.findViewById(R.id.结果)).setText("6.5");             // (X-V1)*S1*1000/V = (6.5-0.5)*0.1*1000/20
+        entry.findViewById(R.id.dialog_yes).performClick();
         waitFor(() -> rows("select * from HcbTech.检测记录 where 模板ID = 2").size() == 1);
         waitForToast("提交成功");
         Map<String, Object> check = rows("select * from HcbTech.检测记录 where 模板ID = 2").get(0);
@@ -172,6 +183,7 @@ public class PersonTest extends AppTest {
         assertEquals(1, num(check.get("Result")), 0.001);
         assertEquals("合格", check.get("超差"));
         assertEquals("张三", check.get("化验员"));
+        assertTrue(check.get("采样时间").toString(), check.get("采样时间").toString().startsWith("2024-03-05 08:00:00"));
         assertEquals(30, num(rows("select 结果 from HcbTech.检测模板 where ID = 2").get(0).get("结果")), 0.001);
     }
 
@@ -183,9 +195,13 @@ public class PersonTest extends AppTest {
         row(list(person, u5b9au91cfu89c2u6d4bFragment.class, R.id.rv_list), 0).performClick();
         enter("");
         assertEquals("请输入结果", toast());
+        enter(".");
+        assertEquals("请正确输入结果", toast());
         row(list(person, u5b9au91cfu89c2u6d4bFragment.class, R.id.rv_list_jc), 0).performClick();
         enter("");
         assertEquals("请输入消耗数", toast());
+        enter("-");
+        assertEquals("请正确输入消耗数", toast());
         enter("8");                                   // S1*X*100/V = 8 > 5 + 0.5
         PopupWindow tip = shadowOf(app()).getLatestPopupWindow();
         waitFor(tip::isShowing);
@@ -221,8 +237,11 @@ public class PersonTest extends AppTest {
     public void noTickedTaskIsRefusedAndSelectAllTicksEvery() {
         u4e2au4ebaActivity person = person("1001");
         tab(person, 3);
-        RecyclerView rv = list(person, u91c7u6837u4efbu52a1Fragment.class, R.id.rv_list);
         View commit = fragment(person, u91c7u6837u4efbu52a1Fragment.class).getView().findViewById(R.id.commit_btn);
+        commit.performClick();                        // before the list has come
+        assertEquals("未选中记录", toast());
+        ShadowToast.reset();
+        RecyclerView rv = list(person, u91c7u6837u4efbu52a1Fragment.class, R.id.rv_list);
         commit.performClick();
         assertEquals("未选中记录", toast());
         person.findViewById(R.id.top_right).performClick();

@@ -57,6 +57,7 @@ public class FlueGasBean {
 	private String 瞬时流速B02;
 
 	public String get瞬时流速B02() {
+		if (瞬时流速B02 == null || 瞬时流速B02.trim().isEmpty()) return "";
 		return "" + Double.valueOf(瞬时流速B02).intValue();
 	}
 

@@ -122,6 +122,10 @@ public class u5de5u827au901au77e5u5355u53c2u6570u4feeu6539Activity extends AppCo
                 finish();
                 break;
             case R.id.确定修改:
+                if (bean == null) {
+                    PubConst.showToast(u5de5u827au901au77e5u5355u53c2u6570u4feeu6539Activity.this,"暂无数据");
+                    return;
+                }
                 String 采样周期text = 采样周期.getSelectedItem().toString();
                 String 设定值text = 设定值.getText().toString();
                 String 上限text = 上限.getText().toString();
@@ -143,9 +147,14 @@ public class u5de5u827au901au77e5u5355u53c2u6570u4feeu6539Activity extends AppCo
                     return;
                 }
                 bean.set采样周期(采样周期text);
-                bean.set设定值(Float.valueOf(设定值text));
-                bean.set上限(Float.valueOf(上限text));
-                bean.set下限(Float.valueOf(下限text));
+                try {
+                    bean.set设定值(Float.valueOf(设定值text));
+                    bean.set上限(Float.valueOf(上限text));
+                    bean.set下限(Float.valueOf(下限text));
+                } catch (NumberFormatException e) {
+                    PubConst.showToast(u5de5u827au901au77e5u5355u53c2u6570u4feeu6539Activity.this,"请正确输入设定值、上限和下限");
+                    return;
+                }
                 bean.set设定者(user.get姓名());
                 bean.set设定时间(new Date());
                 修改工艺标准(bean);

@@ -185,6 +185,12 @@ public class u8fd0u884cu6570u636eu8f93u5165u53c2u6570Activity extends AppCompatA
                 PubConst.showToast(u8fd0u884cu6570u636eu8f93u5165u53c2u6570Activity.this, "请输入结果");
                 return;
             }
+            try {
+                Float.valueOf(value);
+            } catch (NumberFormatException e) {
+                PubConst.showToast(u8fd0u884cu6570u636eu8f93u5165u53c2u6570Activity.this, "请正确输入结果");
+                return;
+            }
 
             if (Float.valueOf(value) < ptbz.get设定值() - ptbz.get下限()) {
                 ptbz.set超差("低");//低于正常范围
@@ -242,7 +248,6 @@ public class u8fd0u884cu6570u636eu8f93u5165u53c2u6570Activity extends AppCompatA
                 PubConst.showToast(u8fd0u884cu6570u636eu8f93u5165u53c2u6570Activity.this, errorMsg);
             }
         });
-        dialog.cancel();
     }
 
     @Override

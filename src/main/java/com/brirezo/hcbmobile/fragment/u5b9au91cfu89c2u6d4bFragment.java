@@ -314,8 +314,13 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
                 PubConst.showToast(getActivity(), "请输入消耗数");
                 return;
             }
-            bean检测模板.set采样时间(MyUtils.getDate(date2 + " " + date3 + ":00"));
-            bean检测模板.set消耗数(Float.valueOf(value));
+            bean检测模板.set采样时间(MyUtils.getDate(取样时间.getText().toString().trim() + " " + sp_dialog.getSelectedItem() + ":00"));
+            try {
+                bean检测模板.set消耗数(Float.valueOf(value));
+            } catch (NumberFormatException e) {
+                PubConst.showToast(getActivity(), "请正确输入消耗数");
+                return;
+            }
             bean检测模板.set化验员(user.get姓名());
             bean检测模板.set工号(user.get工号());
 
@@ -507,7 +512,12 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
                 return;
             }
             bean.set登录人(user.get姓名());
-            bean.setV结果((float) Math.round(Float.valueOf(value) / bean.get设定值() * 1000) / 1000);
+            try {
+                bean.setV结果((float) Math.round(Float.valueOf(value) / bean.get设定值() * 1000) / 1000);
+            } catch (NumberFormatException e) {
+                PubConst.showToast(getActivity(), "请正确输入结果");
+                return;
+            }
             bean.set结果(Float.valueOf(value));
             bean.set采样时间(new Date());
 

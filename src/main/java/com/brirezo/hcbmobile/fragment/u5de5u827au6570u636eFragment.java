@@ -256,7 +256,13 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
                 //计算v结果=结果/设定值，保留三位小数
 
                 float v1 = bean.get设定值();
-                float result = Float.valueOf(tvResult);
+                float result;
+                try {
+                    result = Float.valueOf(tvResult);
+                } catch (NumberFormatException e) {
+                    PubConst.showToast(getActivity(), "请正确输入结果");
+                    return;
+                }
                 float i = result / v1;
                 float o = (float) (Math.round(i * 1000)) / 1000;
                 bean.setV结果(o);

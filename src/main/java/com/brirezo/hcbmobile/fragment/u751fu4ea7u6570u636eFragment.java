@@ -254,6 +254,12 @@ public class u751fu4ea7u6570u636eFragment extends Fragment implements TipListene
                 PubConst.showToast(getActivity(), "请输入结果");
                 return;
             }
+            try {
+                Float.valueOf(result);
+            } catch (NumberFormatException e) {
+                PubConst.showToast(getActivity(), "请正确输入结果");
+                return;
+            }
 
             bean.set日期(new Date());
             bean.set输入时间(new Date());

@@ -124,7 +124,7 @@ public class u91c7u6837u4efbu52a1Fragment extends Fragment {
 
         String ids = "";
         selectNum = 0;
-        for (int i = 0; i < mList.size(); i++) {
+        for (int i = 0; mList != null && i < mList.size(); i++) {
             if (mList.get(i).isSelect()) {
                 if (ids.equals("")) {
                     ids = mList.get(i).getID();
