@@ -5,6 +5,7 @@ import static com.brirezo.hcbmobile.MessageDetailTest.row;
 import static com.brirezo.hcbmobile.MessageDetailTest.rowOf;
 import static com.brirezo.hcbmobile.MessageDetailTest.text;
 import static com.brirezo.hcbmobile.MessageDetailTest.withBean;
+import static com.brirezo.hcbmobile.SafetyHrTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brirezo.hcbmobile.Bean.u5185u90e8u6c9fu901au8bb0u5f55Bean;
 import com.brirezo.hcbmobile.Bean.u7528u6237;
 import com.brirezo.hcbmobile.activity.ImageActivity;
 import com.brirezo.hcbmobile.activity.u4e0bu4e00u6b65Activity;
@@ -144,6 +146,14 @@ public class ChatPostTest extends AppTest {
         type(R.id.title, "");
         send();
         assertEquals("标题不能为空", toast());
+        type(R.id.title, "巡检");
+        type(R.id.price, ".");
+        send();
+        assertEquals("请输入正确的价值", toast());
+        ((EditText) rowOf(add, 2).findViewById(R.id.price)).setText(".");
+        rowOf(add, 2).findViewById(R.id.send).performClick();
+        assertEquals("请输入正确的价值", toast());
+        type(R.id.price, "");
         type(R.id.content, new String(new char[1001]).replace('\0', '字'));
         assertEquals("已超过1000字", toast());
         assertEquals(1000, text(first(), R.id.content).length());
@@ -269,12 +279,28 @@ public class ChatPostTest extends AppTest {
         picker.findViewById(R.id.top_right).performClick();
         shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("李四,孙七", ((TextView) edit.findViewById(R.id.receive)).getText().toString());
+        ((EditText) edit.findViewById(R.id.price)).setText(".");
+        edit.findViewById(R.id.send).performClick();
+        assertEquals("请输入正确的价值", toast());
         ((EditText) edit.findViewById(R.id.price)).setText("6");
         edit.findViewById(R.id.send).performClick();
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
         assertEquals(6.0, ((Number) post(2).get("价值")).doubleValue(), 0);
         assertEquals(0.5, ((Number) post(2).get("进度")).doubleValue(), 0);
+        assertEquals("1002,1004", post(2).get("接收人工号"));
+    }
+
+    @Test
+    public void editsATaskWhoseReceiversAreMissingOrUneven() {
+        loginAs("1001");
+        server.update("update HcbPerson.内部沟通记录 set 接收人 = NULL where ID = 2");
+        Activity edit = start(u6211u7684u53d1u5e03u4feeu6539Activity.class, withBean(u6211u7684u53d1u5e03u4feeu6539Activity.class, bean(this, 2)));
+        assertEquals("", ((TextView) edit.findViewById(R.id.receive)).getText().toString());
+        server.update("update HcbPerson.内部沟通记录 set 接收人 = '李四', 接收人工号 = '1002,1004' where ID = 2");
+        edit = start(u6211u7684u53d1u5e03u4feeu6539Activity.class, withBean(u6211u7684u53d1u5e03u4feeu6539Activity.class, bean(this, 2)));
+        edit.findViewById(R.id.send).performClick();
+        waitForToast("修改成功");
         assertEquals("1002,1004", post(2).get("接收人工号"));
     }
 
@@ -319,6 +345,46 @@ public class ChatPostTest extends AppTest {
         waitForToast("设置成功");
         assertTrue(next.isFinishing());
         assertEquals("3", post(2).get("下一步"));
+    }
+
+    @Test
+    public void aTaskWhoseAuthorAndRootHoldAQuoteListsItsStepsAndTakesComments() {
+        server.update("update HcbBase.用户 set 工号 = '10''01' where 工号 = '1001'");
+        server.update("update HcbPerson.内部沟通记录 set 工号 = '10''01' where ID = 2");
+        server.update("update HcbPerson.内部沟通记录 set 根ID = '2''号' where 根ID = '2'");
+        loginAs("1002");
+        Activity next = start(u4e0bu4e00u6b65Activity.class, withBean(u4e0bu4e00u6b65Activity.class, bean(this, 2)));
+        waitFor(() -> ((RecyclerView) next.findViewById(R.id.rv_list)).getAdapter() != null);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) ((RecyclerView) next.findViewById(R.id.rv_list)).getAdapter()).getData().size());
+
+        openAdd(withBean(u5185u90e8u6c9fu901au8bb0u5f55Activity.class, bean(this, 2)).putExtra("type", 1));
+        waitFor(() -> !((List<?>) field(add, "mList系统信息类别")).isEmpty());   // the kinds load once the author's 权限 is read
+        u5185u90e8u6c9fu901au8bb0u5f55Bean comment = (u5185u90e8u6c9fu901au8bb0u5f55Bean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) add.findViewById(R.id.rv_list)).getAdapter()).getData().get(0);
+        waitFor(() -> comment.get完成价值() != null);
+        assertEquals(3f, comment.get完成价值(), 0);
+    }
+
+    @Test
+    public void reusedRowsKeepTheDraftAndTheirOwnButtons() {
+        loginAs("1001");
+        openAdd();
+        type(R.id.content, "草稿：2号线巡检");
+        RecyclerView rv = add.findViewById(R.id.rv_list);
+        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        // scrolling down, up and about binds rows into views that other rows used
+        for (int i : new int[]{8, 0, 8, 0, 5, 8, 3, 0}) {
+            row(add, i);
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                View v = rv.getChildAt(c);
+                u5185u90e8u6c9fu901au8bb0u5f55Bean b = (u5185u90e8u6c9fu901au8bb0u5f55Bean) data.get(rv.getChildAdapterPosition(v));
+                if (!"任务安排".equals(b.get类别())) assertEquals(View.GONE, v.findViewById(R.id.next).getVisibility());
+                if (Integer.valueOf(2).equals(b.getID())) assertEquals(View.VISIBLE, v.findViewById(R.id.send).getVisibility());
+            }
+        }
+        assertEquals("草稿：2号线巡检", text(first(), R.id.content));
+        assertTrue(first().findViewById(R.id.content).isFocusable());
+        openAdd();
+        assertEquals("草稿：2号线巡检", text(first(), R.id.content));
     }
 
     @Test

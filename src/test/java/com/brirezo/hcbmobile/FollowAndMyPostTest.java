@@ -1,5 +1,8 @@
 package com.brirezo.hcbmobile;
 
+import static com.brirezo.hcbmobile.MessageDetailTest.bean;
+import static com.brirezo.hcbmobile.MessageDetailTest.withBean;
+import static com.brirezo.hcbmobile.SafetyHrTest.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -255,6 +260,45 @@ public class FollowAndMyPostTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
         assertEquals("没有输入内容", toast());
         assertEquals(0, rows("select * from HcbPerson.内部沟通记录 where 从属 = 16").size());
+    }
+
+    /** Opens the more section and folds it again; a later layout leaves the scroll where the user put it. */
+    private void foldedMoreLeavesTheScroll(Activity a) {
+        ScrollView sv = a.findViewById(R.id.scrollView);
+        a.findViewById(R.id.img_more).performClick();
+        layOut(a);
+        a.findViewById(R.id.img_more).performClick();
+        sv.scrollTo(0, 0);
+        layOut(a);
+        assertEquals(0, sv.getScrollY());
+    }
+
+    private void layOut(Activity a) {
+        a.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void foldingTheMoreSectionStopsScrollingToTheEnd() {
+        loginAs("1001");
+        u6211u7684u53d1u5e03u8be6u60c5Activity d = start(u6211u7684u53d1u5e03u8be6u60c5Activity.class, withBean(u6211u7684u53d1u5e03u8be6u60c5Activity.class, bean(this, 1)));
+        waitFor(() -> ((CommentListView) d.findViewById(R.id.commentList)).getChildCount() == 2);
+        foldedMoreLeavesTheScroll(d);
+        foldedMoreLeavesTheScroll(followedPost("1002", 1));
+    }
+
+    @Test
+    public void myPostOffersTheCommentKindsAlsoWhenMyNumberHoldsAQuote() {
+        server.update("update HcbBase.用户 set 工号 = '10''01' where 工号 = '1001'");
+        server.update("update HcbPerson.内部沟通记录 set 工号 = '10''01' where 工号 = '1001'");
+        loginAs("10'01");
+        u6211u7684u53d1u5e03u8be6u60c5Activity d = start(u6211u7684u53d1u5e03u8be6u60c5Activity.class, withBean(u6211u7684u53d1u5e03u8be6u60c5Activity.class, bean(this, 1)));
+        waitFor(() -> (Boolean) field(d, "have权限"));
+        d.findViewById(R.id.snsBtn).performClick();
+        PopupWindow sns = popup();
+        sns.getContentView().findViewById(R.id.pop_sns_comment).performClick();
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != sns && shadowOf(app()).getLatestPopupWindow().isShowing());
+        assertEquals(View.VISIBLE, shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_commont_type_lin).getVisibility());
     }
 
     @Test

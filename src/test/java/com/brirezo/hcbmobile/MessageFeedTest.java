@@ -113,6 +113,13 @@ public class MessageFeedTest extends AppTest {
         assertEquals("停电改到周日", ((TextView) row(10).findViewById(R.id.content)).getText().toString());
     }
 
+    @Test
+    public void feedOfAUserWhoseNumberHoldsAQuote() {
+        server.update("UPDATE HcbBase.用户 SET 工号 = '10''01' WHERE 工号 = '1001'");
+        server.update("UPDATE HcbPerson.内部沟通记录 SET 接收人工号 = '10''01' WHERE ID = 10");
+        assertEquals(Arrays.asList(10), ids(openFeed("10'01")));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -115,12 +115,18 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Bean implements Serializable {
 	
     @Override
     public boolean equals(Object obj) {
-		if(obj==null) return true;
+		if(this == obj) return true;
+		if(!(obj instanceof u5185u90e8u6c9fu901au8bb0u5f55Bean)) return false;
 		u5185u90e8u6c9fu901au8bb0u5f55Bean noteObj = (u5185u90e8u6c9fu901au8bb0u5f55Bean)obj;
-		if(this.ID.equals(noteObj.ID)){
+		if(this.ID != null && this.ID.equals(noteObj.ID)){
 			return true;
 		}
 		return false;
+    }
+
+    @Override
+    public int hashCode() {
+		return ID == null ? 0 : ID.hashCode();
     }
    
 	

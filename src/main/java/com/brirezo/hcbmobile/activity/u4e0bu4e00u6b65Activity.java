@@ -53,7 +53,7 @@ public class u4e0bu4e00u6b65Activity extends AppCompatActivity implements TipLis
 
 
     private void initDate() {
-        String wherecls = " SELECT * FROM HcbPerson..内部沟通记录 where 类别 ='任务安排' and 根ID= '" + currentCommunicationRecord.get根ID() + "' order by 完工日期 desc";
+        String wherecls = " SELECT * FROM HcbPerson..内部沟通记录 where 类别 ='任务安排' and 根ID= '" + currentCommunicationRecord.get根ID().replace("'", "''") + "' order by 完工日期 desc";
         RxHttp.getInstance().getApi().selectListBean(wherecls)
                 .compose(RxSchedulers.observableIO2Main(u4e0bu4e00u6b65Activity.this))
                 .subscribe(new ProgressObserver<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>(u4e0bu4e00u6b65Activity.this) {

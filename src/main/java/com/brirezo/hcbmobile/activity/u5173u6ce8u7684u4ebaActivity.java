@@ -149,6 +149,7 @@ public class u5173u6ce8u7684u4ebaActivity extends AppCompatActivity implements D
                     public void onSuccess(final List<u5185u90e8u6c9fu901au8bb0u5f55Bean> result) {
 
                         if (result.size() == 0){
+                            mListView.setAdapter(null);
                             PubConst.showToast(u5173u6ce8u7684u4ebaActivity.this, "您关注的人最近三天暂无发布信息");
                             return;
                         }
@@ -162,7 +163,7 @@ public class u5173u6ce8u7684u4ebaActivity extends AppCompatActivity implements D
                                 u5185u90e8u6c9fu901au8bb0u5f55Bean bean = result.get(position);
                                 bean.set阅读(bean.get阅读()+1);
                                 String readList = bean.get阅读列表() ==  null ? "" : bean.get阅读列表();
-                                if (!readList.contains(user.get姓名())){
+                                if (!("," + readList).contains("," + user.get姓名() + ",")){
                                     readList += user.get姓名() + ",";
                                     bean.set阅读列表(readList);
                                 }
@@ -193,7 +194,7 @@ public class u5173u6ce8u7684u4ebaActivity extends AppCompatActivity implements D
         if (str != null) {
             top_right.setText(str);
         }
-        queryBean.set姓名(str);
+        queryBean.set姓名(position == 0 ? null : str);
         SimpleDateFormat fat= new SimpleDateFormat("yyyy-MM-dd 00:00:00");
         Date date = new Date();//当前时间
         Calendar cal = Calendar.getInstance();

@@ -186,7 +186,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
                     }else {
                         阅读列表=bean.get阅读列表();
                     }
-                    if(!阅读列表.contains(user.get姓名())) {
+                    if(!(","+阅读列表).contains(","+user.get姓名()+",")) {
                         bean.set阅读列表(阅读列表 + user.get姓名() + ",");
                     }
                     if(bean.get接收日期()==null){
@@ -333,6 +333,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
                     scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
                         @Override
                         public void onGlobalLayout() {
+                            scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             scrollView.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -731,6 +732,9 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
     private int screenHeight;
     private int editTextBodyHeight;
     private void setViewTreeObserver() {
+        if (bodyLayout != null) {//已注册过，重新加载数据时不再重复注册
+            return;
+        }
         bodyLayout = findViewById(R.id.bodyLayout);
         final ViewTreeObserver swipeRefreshLayoutVTO = bodyLayout.getViewTreeObserver();
         swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

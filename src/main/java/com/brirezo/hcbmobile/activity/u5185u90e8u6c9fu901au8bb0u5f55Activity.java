@@ -318,7 +318,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
     }
     private void get价值() {
         System.out.println("get价值"+传过来的内部沟通.getID());
-        String string = " SELECT SUM(isnull(价值,0)) from HcbPerson..内部沟通记录 where 类别!='任务安排' and 根ID ='" + 传过来的内部沟通.get根ID() + "'";
+        String string = " SELECT SUM(isnull(价值,0)) from HcbPerson..内部沟通记录 where 类别!='任务安排' and 根ID ='" + String.valueOf(传过来的内部沟通.get根ID()).replace("'", "''") + "'";
         RxHttp.getInstance().getApi().selectString(string).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object s) {
@@ -438,7 +438,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
     }
 
     private void get权限(String 工号) {
-        String string = "select 权限 from HcbBase..用户 where 工号 = '" + 工号 + "'";
+        String string = "select 权限 from HcbBase..用户 where 工号 = '" + String.valueOf(工号).replace("'", "''") + "'";
         RxHttp.getInstance().getApi().selectString(string).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object s) {
@@ -467,7 +467,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
         String sql = "SELECT B.* FROM HcbPerson..员工档案 A " +
                 "INNER JOIN HcbPerson..工资_计件价格表 B ON   ','+B.岗位+','  LIKE '%,' + CONVERT (varchar(100),  A.主岗位) + ',%' OR" +
                 "','+B.岗位+',' LIKE '%,' + CONVERT (varchar(100),  A.辅岗位) + ',%' " +
-                "  where A.员工编号 = '" + user.get工号() + "'  and A.目前状态 in ('上岗','试用','实习') and B.数据来源 ='内部沟通记录' ";
+                "  where A.员工编号 = '" + user.get工号().replace("'", "''") + "'  and A.目前状态 in ('上岗','试用','实习') and B.数据来源 ='内部沟通记录' ";
         RxHttp.getInstance().getApi().selectList工资计件价格表(sql).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<List<u5de5u8d44u8ba1u4ef6u4ef7u683cu8868>>() {
             @Override
             public void onSuccess(List<u5de5u8d44u8ba1u4ef6u4ef7u683cu8868> list) {
@@ -747,7 +747,12 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
             if (title != null && !title.equals("")) {
                 u5185u90e8u6c9fu901au8bb0u5f55Bean order = mList.get(itemPosition);
                 order.set发布范围(fanwei);
-                order.set价值(Float.parseFloat(price));
+                try {
+                    order.set价值(Float.parseFloat(price));
+                } catch (NumberFormatException e) {
+                    PubConst.showToast(this, "请输入正确的价值");
+                    return;
+                }
                 order.set内容(content);
                 order.set标题(title);
                 if (!TextUtils.isEmpty(start_time)) {
@@ -873,7 +878,12 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
             order.set类别(type);
             order.set标题(title);
             order.set内容(content);
-            order.set价值(Float.parseFloat(price));
+            try {
+                order.set价值(Float.parseFloat(price));
+            } catch (NumberFormatException e) {
+                PubConst.showToast(this, "请输入正确的价值");
+                return;
+            }
             Date date = new Date();
             order.set发布日期(date);
             order.set发布范围(fanwei);

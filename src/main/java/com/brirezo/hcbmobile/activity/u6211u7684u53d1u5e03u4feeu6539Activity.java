@@ -102,11 +102,14 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
     }
 
     private void initSelectUser() {
+        if (bean.get接收人工号() == null || bean.get接收人() == null) {
+            return;
+        }
         List<String> strList = Arrays.asList(bean.get接收人工号().split(","));
         List<String> strList2 = Arrays.asList(bean.get接收人().split(","));
         接收人工号 = bean.get接收人工号();
         if (strList != null && strList.size() > 0) {
-            for (int i = 0; i < strList.size(); i++) {
+            for (int i = 0; i < strList.size() && i < strList2.size(); i++) {
                 u7528u6237 s = new u7528u6237();
                 s.set姓名(strList2.get(i));
                 s.set工号(strList.get(i));
@@ -214,7 +217,12 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
             bean.set接收人(接收人);
             bean.set接收人工号(接收人工号);
             bean.set发布范围(范围);
-            bean.set价值(Float.parseFloat(价值));
+            try {
+                bean.set价值(Float.parseFloat(价值));
+            } catch (NumberFormatException e) {
+                PubConst.showToast(this, "请输入正确的价值");
+                return;
+            }
             if (!TextUtils.isEmpty(开工日期)) {
                 try {
                     bean.set开工日期(new SimpleDateFormat("yyyy-MM-dd").parse(开工日期));

@@ -172,7 +172,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
     }
 
     private void get权限() {
-        String where = "select 权限 from HcbBase..用户 where 工号 = '" + bean.get工号() + "'";
+        String where = "select 权限 from HcbBase..用户 where 工号 = '" + String.valueOf(bean.get工号()).replace("'", "''") + "'";
         RxHttp.getInstance().getApi().selectString(where)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Object>() {
@@ -207,7 +207,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
             }else {
                 阅读列表=bean.get阅读列表();
             }
-            if (!阅读列表.contains(user.get姓名())) {
+            if (!("," + 阅读列表).contains("," + user.get姓名() + ",")) {
                 bean.set阅读列表(阅读列表 + user.get姓名() + ",");
             }
             if (bean.get接收日期()==null){
@@ -221,7 +221,9 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
         }
 
         姓名.setText(bean.get姓名());
-        发布日期.setText(new SimpleDateFormat("yyyy-MM-dd").format(bean.get发布日期()));
+        if (bean.get发布日期() != null) {
+            发布日期.setText(new SimpleDateFormat("yyyy-MM-dd").format(bean.get发布日期()));
+        }
         发布范围.setText("发布范围：" +bean.get发布范围());
         内容.setText(bean.get内容());
         类别.setText("类别：" +bean.get类别());
@@ -389,7 +391,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 break;
 
             case R.id.top_right:
-                if (!DateUtils.isToday(bean.get发布日期().getTime())){
+                if (bean.get发布日期() == null || !DateUtils.isToday(bean.get发布日期().getTime())){
                     PubConst.showToast(u6211u7684u53d1u5e03u8be6u60c5Activity.this, "只能修改当天发布的记录");
                     return;
                 }
@@ -407,6 +409,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                     scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             scrollView.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -450,7 +453,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
         final AlertDialog dialog = builder.create();
         commentTitle = (Spinner) diaView.findViewById(R.id.commentTitle);
         commentTitle.setAdapter(adapter);
-        if (user.get姓名().equals("用户甲")&&user.get姓名().equals("用户乙")&&user.get姓名().equals("用户丙")&&user.get姓名().equals("用户丁")){
+        if (user.get姓名().equals("用户甲")||user.get姓名().equals("用户乙")||user.get姓名().equals("用户丙")||user.get姓名().equals("用户丁")){
             commentTitle.setEnabled(false);
         }else {
             commentTitle.setEnabled(true);
@@ -642,6 +645,9 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
 
 
     private void setViewTreeObserver() {
+        if (bodyLayout != null) {//已注册过，重新加载数据时不再重复注册
+            return;
+        }
         bodyLayout = (LinearLayout) findViewById(R.id.bodyLayout);
 
         ViewTreeObserver swipeRefreshLayoutVTO = bodyLayout.getViewTreeObserver();

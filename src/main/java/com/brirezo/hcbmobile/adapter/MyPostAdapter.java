@@ -35,7 +35,9 @@ public class MyPostAdapter extends ArrayAdapter {
         TextView t_content = view.findViewById(R.id.内容);
         TextView tx_type = view.findViewById(R.id.type);
 
-        t_send_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(bean.get发布日期()));
+        if (bean.get发布日期() != null) {
+            t_send_time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(bean.get发布日期()));
+        }
         t_name.setText(bean.get姓名());
         t_content.setText(bean.get内容()==null?"":bean.get内容().trim());
         tx_type.setText(bean.get类别()==null?"":bean.get类别().trim());

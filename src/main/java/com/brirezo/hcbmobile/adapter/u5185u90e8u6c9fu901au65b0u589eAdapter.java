@@ -128,11 +128,14 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
             });
 
         }else {
-            if (item.get类别().equals("任务安排")) send.setVisibility(View.VISIBLE);
+            send.setVisibility(item.get类别().equals("任务安排") ? View.VISIBLE : View.GONE);
             ClearEditText title = baseViewHolder.getView(R.id.title);
             title.setTextColor(ContextCompat.getColor(mContext, R.color.color_divide));
         }
 
+        //复用的视图先去掉它作为新增项时加的草稿监听，免得下面的setText把别条的内容存成草稿
+        EditText reusedContent = baseViewHolder.getView(R.id.content);
+        reusedContent.removeTextChangedListener((TextWatcher) reusedContent.getTag(R.id.content));
         baseViewHolder.setText(R.id.content,""+item.get内容());
         baseViewHolder.setText(R.id.fanwei,""+item.get发布范围());
         if (item.get有效期() != null) {
@@ -194,13 +197,18 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
         });
         yewu.setListener(this,baseViewHolder.getLayoutPosition());
 
+        //复用的视图可能被最后一个只读分支隐藏了按钮、禁止了输入，先恢复
+        send1.setVisibility(View.VISIBLE);
+        edit_content.setFocusableInTouchMode(true);
+        edit_title.setFocusableInTouchMode(true);
+        price.setFocusableInTouchMode(true);
         if (item.getID() == null) {
             if (mtype == 2 || mtype == 3) {
                 edit_title.setFocusable(false);
                 edit_title.setFocusableInTouchMode(false);
                 edit_title.RemoveIconClear();
             }
-            edit_content.addTextChangedListener(new TextWatcher() {
+            TextWatcher draftWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -215,10 +223,13 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
                         PubConst.showToast(mContext,"已超过"+contentMax+"字");
                         s.delete(contentMax, s.length());
                     }else {
+                        item.set内容(s.toString());
                         sharedPreUtil.setParam("chat_cache",edit_content.getText().toString().trim());
                     }
                 }
-            });
+            };
+            edit_content.addTextChangedListener(draftWatcher);
+            edit_content.setTag(R.id.content, draftWatcher);
             send1.setVisibility(View.VISIBLE);
             send1.setText("发    布");
         }else if (MyUtils.isToday(item.get发布日期()) && item.get姓名() != null
@@ -227,7 +238,7 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
             price.setFocusable(false);
             price.setFocusableInTouchMode(false);
             send1.setText("修    改");
-        } else if (item.get姓名().equals(mName) && item.get类别().equals("任务安排") &&
+        } else if (item.get姓名() != null && item.get姓名().equals(mName) && item.get类别().equals("任务安排") &&
                 (item.get进度() == null || (!item.get进度().equals("1") && !item.get进度().equals("1.00")))) {
             send1.setText("修    改");
             price.setFocusable(true);

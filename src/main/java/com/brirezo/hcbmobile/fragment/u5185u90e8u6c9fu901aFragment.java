@@ -217,8 +217,8 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
         //单引号转义，避免搜索内容破坏SQL语句
         String keyword = s.replace("'", "''");
         String sql = "select  TOP (100) a.*,b.类别 as 从属类别,b.标题 as 从属标题  from HcbPerson..内部沟通记录 a  Left JOIN HcbPerson..内部沟通记录 b on a.从属 = b.ID where  (a.工号 in" +
-                "(select 信息 from HcbBase..订阅记录表 where 归属 = ((select ID from HcbBase..订阅记录表 where 工号 =   '"+user.get工号()+"'" +
-                " and 信息 ='内部沟通记录'))) or a.接收人工号 like   '%"+user.get工号()+"%') and " +
+                "(select 信息 from HcbBase..订阅记录表 where 归属 = ((select ID from HcbBase..订阅记录表 where 工号 =   '"+user.get工号().replace("'", "''")+"'" +
+                " and 信息 ='内部沟通记录'))) or a.接收人工号 like   '%"+user.get工号().replace("'", "''")+"%') and " +
                 "DateDiff(dd,a.发布日期,getdate())<=30 and " +
                 "(a.标题 like '%"+keyword+"%' or a.内容 like '%"+keyword+"%' or a.姓名 like '%"+keyword+"%') " +
                 "order by a.发布日期 desc;";
@@ -249,8 +249,8 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
 
     private void initDate() {
         String sql = "select TOP (15) a.*,b.类别 as 从属类别,b.标题 as 从属标题  from HcbPerson..内部沟通记录 a  Left JOIN HcbPerson..内部沟通记录 b on a.从属 = b.ID where  (a.工号 in" +
-                "(select 信息 from HcbBase..订阅记录表 where 归属 = ((select ID from HcbBase..订阅记录表 where 工号 =   '"+user.get工号()+"'" +
-                " and 信息 ='内部沟通记录'))) or a.接收人工号 like   '%"+user.get工号()+"%') and " +
+                "(select 信息 from HcbBase..订阅记录表 where 归属 = ((select ID from HcbBase..订阅记录表 where 工号 =   '"+user.get工号().replace("'", "''")+"'" +
+                " and 信息 ='内部沟通记录'))) or a.接收人工号 like   '%"+user.get工号().replace("'", "''")+"%') and " +
                 "DateDiff(dd,a.发布日期,getdate())<=30 " +
                 " order by a.ID desc;";
         RxHttp.getInstance().getApi().selectListBean(sql)
@@ -259,6 +259,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                     @Override
                     public void onSuccess(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> 沟通记录Bean) {
                         if (沟通记录Bean == null || 沟通记录Bean.size() == 0) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                             PubConst.showToast(getActivity(), "暂无数据");
                         } else {
                             if (resultList != null) {//去掉重复的数据
@@ -296,7 +297,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                             PubConst.showToast(getActivity(),"该记录有误！");
                         }else {
                             String s = bean.get阅读列表() == null ? "" : bean.get阅读列表();
-                            if (!s.contains(user.get姓名())) {
+                            if (!("," + s).contains("," + user.get姓名() + ",")) {
                                 result.get(position).set阅读列表(s + user.get姓名() + ",");
                                 m消息Adapter.notifyDataSetChanged();
                             }
@@ -319,7 +320,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                         //点击前是否已读
                         boolean isRead = true;
                         String s = bean.get阅读列表() == null ? "" : bean.get阅读列表();
-                        if (!s.contains(user.get姓名())) {
+                        if (!("," + s).contains("," + user.get姓名() + ",")) {
                             result.get(position).set阅读列表(s + user.get姓名() + ",");
                             m消息Adapter.notifyDataSetChanged();
                             isRead = false;
@@ -336,7 +337,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                             m消息Adapter.setunRead(((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
                         }
                         String s = bean.get阅读列表() == null ? "" : bean.get阅读列表();
-                        if (!s.contains(user.get姓名())) {
+                        if (!("," + s).contains("," + user.get姓名() + ",")) {
                             result.get(position).set阅读列表(s + user.get姓名() + ",");
                             m消息Adapter.notifyDataSetChanged();
                         }
@@ -360,15 +361,15 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                 " select distinct (max(b.ID)) from HcbPerson..内部沟通记录 a " +
                 " left join HcbPerson..内部沟通记录 b on a.ID = b.从属" +
                 " where a.类别 = '班组沟通' and a.从属 = 0 and GETDATE()<= a.有效期 and " +
-                " (a.工号 =  '"+user.get工号()+"' or a.接收人工号 like '%"+user.get工号()+"%')" +
-                " group by a.ID) where a.类别 = '班组沟通' and a.从属 = 0 and GETDATE()<= a.有效期 and (a.工号 = '"+user.get工号()+"' or a.接收人工号 like '%"+user.get工号()+"%') " +
+                " (a.工号 =  '"+user.get工号().replace("'", "''")+"' or a.接收人工号 like '%"+user.get工号().replace("'", "''")+"%')" +
+                " group by a.ID) where a.类别 = '班组沟通' and a.从属 = 0 and GETDATE()<= a.有效期 and (a.工号 = '"+user.get工号().replace("'", "''")+"' or a.接收人工号 like '%"+user.get工号().replace("'", "''")+"%') " +
                 " order by a.发布日期 desc";
         Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> 班组 = RxHttp.getInstance().getApi()
                 .selectListBean(sql2)
                 .subscribeOn(Schedulers.io());
         String sql = "select * FROM HcbPerson..内部沟通记录 where (工号 in(select 信息 from HcbBase..订阅记录表 where 归属 = " +
-                "((select ID from HcbBase..订阅记录表 where 工号 =  '"+user.get工号()+"'" +
-                " and 信息 ='内部沟通记录'))) or 接收人工号 like  '%"+user.get工号()+"%') and DateDiff(dd,发布日期,getdate())<=30 and 类别 !='班组沟通'" +
+                "((select ID from HcbBase..订阅记录表 where 工号 =  '"+user.get工号().replace("'", "''")+"'" +
+                " and 信息 ='内部沟通记录'))) or 接收人工号 like  '%"+user.get工号().replace("'", "''")+"%') and DateDiff(dd,发布日期,getdate())<=30 and 类别 !='班组沟通'" +
                 " order by 发布日期 desc";
         Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> 其他 = RxHttp.getInstance().getApi()
                 .selectListBean(sql)
@@ -399,6 +400,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                     @Override
                     public void accept(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> 沟通记录Bean) throws Exception {
                         if (沟通记录Bean == null || 沟通记录Bean.size() == 0) {
+                            mSwipeRefreshLayout.setRefreshing(false);
                             PubConst.showToast(getActivity(), "暂无数据");
                         } else {
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -416,7 +418,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                                             m消息Adapter.setunRead(((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
                                         }
                                         String s = 沟通记录.get阅读列表() == null ? "" : 沟通记录.get阅读列表();
-                                        if (!s.contains(user.get姓名())) {
+                                        if (!("," + s).contains("," + user.get姓名() + ",")) {
                                             沟通记录Bean.get(position).set阅读列表(s + user.get姓名() + ",");
                                             m消息Adapter.notifyDataSetChanged();
                                         }
@@ -427,7 +429,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                                         startActivity(intent);
                                     } else if (沟通记录.get类别().equals("异常分析") || 沟通记录.get类别().equals("KPI异常")){
                                         String s = 沟通记录.get阅读列表() == null ? "" : 沟通记录.get阅读列表();
-                                        if (!s.contains(user.get姓名())) {
+                                        if (!("," + s).contains("," + user.get姓名() + ",")) {
                                             沟通记录Bean.get(position).set阅读列表(s + user.get姓名() + ",");
                                             m消息Adapter.notifyDataSetChanged();
                                         }
@@ -442,7 +444,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                                             m消息Adapter.setunRead(((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
                                         }
                                         String s = 沟通记录.get阅读列表() == null ? "" : 沟通记录.get阅读列表();
-                                        if (!s.contains(user.get姓名())) {
+                                        if (!("," + s).contains("," + user.get姓名() + ",")) {
                                             沟通记录Bean.get(position).set阅读列表(s + user.get姓名() + ",");
                                             m消息Adapter.notifyDataSetChanged();
                                         }

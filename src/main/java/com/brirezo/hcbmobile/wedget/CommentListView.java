@@ -74,6 +74,7 @@ public class CommentListView extends LinearLayout {
 
     public CommentListView(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public CommentListView(Context context, AttributeSet attrs) {
