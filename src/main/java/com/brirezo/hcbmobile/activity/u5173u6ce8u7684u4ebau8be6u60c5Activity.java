@@ -190,7 +190,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
                         bean.set阅读列表(阅读列表 + user.get姓名() + ",");
                     }
                     if(bean.get接收日期()==null){
-                        if((bean.get接收人()!=null)&&(bean.get接收人().contains(user.get姓名()))){
+                        if((bean.get接收人()!=null)&&((","+bean.get接收人()+",").contains(","+user.get姓名()+","))){
                             bean.set接收日期(new Date());
                         }
                     }
@@ -469,7 +469,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
 
         commentTitle = (Spinner) view.findViewById(R.id.commentTitle);
         commentTitle.setAdapter(_Adapter);
-        if(user.get姓名().equals("王五")&&user.get姓名().equals("赵六")&&user.get姓名().equals("钱七")&&user.get姓名().equals("孙八")){
+        if(user.get姓名().equals("王五")||user.get姓名().equals("赵六")||user.get姓名().equals("钱七")||user.get姓名().equals("孙八")){
             commentTitle.setEnabled(false);
         }else {
             commentTitle.setEnabled(true);

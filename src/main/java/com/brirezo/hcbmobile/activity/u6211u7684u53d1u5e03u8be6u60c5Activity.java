@@ -212,7 +212,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
             }
             if (bean.get接收日期()==null){
                 //点击就表示接收
-                if (bean.get接收人()!=null&&bean.get接收人().contains(user.get姓名())){
+                if (bean.get接收人()!=null&&(","+bean.get接收人()+",").contains(","+user.get姓名()+",")){
                     bean.set接收日期(new Date());
                 }
             }

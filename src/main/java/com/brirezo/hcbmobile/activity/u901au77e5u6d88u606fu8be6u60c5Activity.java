@@ -182,7 +182,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                         updateReadData(mCurrtentBean);
                         get用户(mCurrtentBean.get工号());
                         String list=(mCurrtentBean.get阅读列表()==null?"":mCurrtentBean.get阅读列表());
-                        if(!list.contains(user.get姓名())){
+                        if(!(","+list).contains(","+user.get姓名()+",")){
                             mList.get(mCurrtentPosition).set阅读列表(list+user.get姓名()+",");
                         }
                         m消息详情Adapter.notifyDataSetChanged();
@@ -301,7 +301,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
     }
 
     private void get用户(String id) {
-        String sql="select b.*,a.从属  from HcbBase..用户 a left join HcbPerson..员工档案 b on a.工号 = b.员工编号 where a.工号 ='"+id+"'";
+        String sql="select b.*,a.从属  from HcbBase..用户 a left join HcbPerson..员工档案 b on a.工号 = b.员工编号 where a.工号 ='"+String.valueOf(id).replace("'", "''")+"'";
         RxHttp.getInstance().getApi().selectObject(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<LinkedHashMap<String,Object>>() {
@@ -410,7 +410,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                         }
                     });
         }else{
-            String sql = "select top(20) * from  HcbPerson..内部沟通记录 where 工号 ='"+mCurrtent内部沟通记录.get工号()+"' order by ID desc";
+            String sql = "select top(20) * from  HcbPerson..内部沟通记录 where 工号 ='"+String.valueOf(mCurrtent内部沟通记录.get工号()).replace("'", "''")+"' order by ID desc";
 
             RxHttp.getInstance().getApi().selectListBean(sql)
                     .compose(RxSchedulers.observableIO2Main(this))
@@ -479,7 +479,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
             layoutManager.scrollToPosition(mCurrtentPosition);
 
             String list=(mList.get(mCurrtentPosition).get阅读列表()==null?"":mList.get(mCurrtentPosition).get阅读列表());
-            if(!list.contains(user.get姓名())){
+            if(!(","+list).contains(","+user.get姓名()+",")){
                 mList.get(mCurrtentPosition).set阅读列表(list+user.get姓名()+",");
                 m消息详情Adapter.notifyDataSetChanged();
             }
