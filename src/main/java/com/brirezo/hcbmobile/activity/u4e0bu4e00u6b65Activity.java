@@ -48,13 +48,13 @@ public class u4e0bu4e00u6b65Activity extends AppCompatActivity implements TipLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_next);
         initView();
-        initDate();
+        initData();
     }
 
 
-    private void initDate() {
-        String wherecls = " SELECT * FROM HcbPerson..内部沟通记录 where 类别 ='任务安排' and 根ID= '" + currentCommunicationRecord.get根ID().replace("'", "''") + "' order by 完工日期 desc";
-        RxHttp.getInstance().getApi().selectListBean(wherecls)
+    private void initData() {
+        String sql = " SELECT * FROM HcbPerson..内部沟通记录 where 类别 ='任务安排' and 根ID= '" + currentCommunicationRecord.get根ID().replace("'", "''") + "' order by 完工日期 desc";
+        RxHttp.getInstance().getApi().selectListBean(sql)
                 .compose(RxSchedulers.observableIO2Main(u4e0bu4e00u6b65Activity.this))
                 .subscribe(new ProgressObserver<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>(u4e0bu4e00u6b65Activity.this) {
                     @Override
@@ -93,9 +93,9 @@ public class u4e0bu4e00u6b65Activity extends AppCompatActivity implements TipLis
 
         currentCommunicationRecord = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        mRecyclerView = findViewById(R.id.rv_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,9 +103,9 @@ public class u4e0bu4e00u6b65Activity extends AppCompatActivity implements TipLis
                 u4e0bu4e00u6b65Activity.this.onBackPressed();
             }
         });
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("下一步");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
     }
@@ -117,8 +117,8 @@ public class u4e0bu4e00u6b65Activity extends AppCompatActivity implements TipLis
     }
 
     private void updateNextStep() {
-        String nextStepup = "update HcbPerson..内部沟通记录  set 下一步 ='" + nextStepAdapter.getData().get(selectPosition).getID() + "' where ID = '" + currentCommunicationRecord.getID() + "'";
-        RxHttp.getInstance().getApi().update(nextStepup)
+        String sql = "update HcbPerson..内部沟通记录  set 下一步 ='" + nextStepAdapter.getData().get(selectPosition).getID() + "' where ID = '" + currentCommunicationRecord.getID() + "'";
+        RxHttp.getInstance().getApi().update(sql)
                 .compose(RxSchedulers.observableIO2Main(u4e0bu4e00u6b65Activity.this))
                 .subscribe(new BaseObserver<Integer>() {
                     @Override
