@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -105,15 +104,15 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
         if (bean.get接收人工号() == null || bean.get接收人() == null) {
             return;
         }
-        List<String> strList = Arrays.asList(bean.get接收人工号().split(","));
-        List<String> strList2 = Arrays.asList(bean.get接收人().split(","));
+        List<String> 工号List = Arrays.asList(bean.get接收人工号().split(","));
+        List<String> 姓名List = Arrays.asList(bean.get接收人().split(","));
         接收人工号 = bean.get接收人工号();
-        if (strList != null && strList.size() > 0) {
-            for (int i = 0; i < strList.size() && i < strList2.size(); i++) {
-                u7528u6237 s = new u7528u6237();
-                s.set姓名(strList2.get(i));
-                s.set工号(strList.get(i));
-                selectedUser.add(s);
+        if (工号List != null && 工号List.size() > 0) {
+            for (int i = 0; i < 工号List.size() && i < 姓名List.size(); i++) {
+                u7528u6237 receiver = new u7528u6237();
+                receiver.set姓名(姓名List.get(i));
+                receiver.set工号(工号List.get(i));
+                selectedUser.add(receiver);
             }
         }
     }
@@ -123,19 +122,19 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
         Bundle bundle = this.getIntent().getExtras();
         user = PubConst.getUser(this);
         bean = (u5185u90e8u6c9fu901au8bb0u5f55Bean) bundle.getSerializable("bean");
-        top_left = (ImageView) findViewById(R.id.top_left);
-        content = (EditTextWithClear) findViewById(R.id.content);
-        title = (ClearEditText) findViewById(R.id.title);
-        time = (TextView) findViewById(R.id.time);
+        top_left = findViewById(R.id.top_left);
+        content = findViewById(R.id.content);
+        title = findViewById(R.id.title);
+        time = findViewById(R.id.time);
         fanwei_lin = findViewById(R.id.fanwei_lin);
         start_time_rel = findViewById(R.id.start_time_rel);
         end_time_rel = findViewById(R.id.end_time_rel);
         receive_rel = findViewById(R.id.receive_rel);
-        price = (EditText) findViewById(R.id.price);
-        fanwei = (TextView) findViewById(R.id.fanwei);
-        start_time = (TextView) findViewById(R.id.start_time);
-        end_time = (TextView) findViewById(R.id.end_time);
-        receive = (TextView) findViewById(R.id.receive);
+        price = findViewById(R.id.price);
+        fanwei = findViewById(R.id.fanwei);
+        start_time = findViewById(R.id.start_time);
+        end_time = findViewById(R.id.end_time);
+        receive = findViewById(R.id.receive);
         rw_lin = findViewById(R.id.rw_lin);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(new View.OnClickListener() {
@@ -144,12 +143,12 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
                 onBackPressed();
             }
         });
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("修改内部沟通记录");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        commit_btn = (TextView) findViewById(R.id.send);
+        commit_btn = findViewById(R.id.send);
         commit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,13 +189,13 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
     }
 
     private void Commit() throws ParseException {
-        String con = content.getText().toString();
-        String ti = title.getText().toString();
-        if (con == null || con.equals("")) {
+        String 内容 = content.getText().toString();
+        String 标题 = title.getText().toString();
+        if (内容 == null || 内容.equals("")) {
             PubConst.showToast(this, "请输入内容");
             return;
         }
-        if (ti == null || ti.equals("")) {
+        if (标题 == null || 标题.equals("")) {
             PubConst.showToast(this, "请输入标题");
             return;
         }
@@ -240,8 +239,8 @@ public class u6211u7684u53d1u5e03u4feeu6539Activity extends AppCompatActivity im
                 }
             }
         }
-        bean.set标题(ti);
-        bean.set内容(con);
+        bean.set标题(标题);
+        bean.set内容(内容);
         RxHttp.getInstance().getApi().updateCommurecord(bean).compose(RxSchedulers.<Integer>observableIO2Main(this))
                 .subscribe(new ProgressObserver<Integer>(this) {
                     @Override
