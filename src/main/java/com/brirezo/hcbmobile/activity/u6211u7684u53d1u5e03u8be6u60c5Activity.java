@@ -98,38 +98,38 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
             user = gson.fromJson(model, u7528u6237Bean.class);
 
         }
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
 
-        推送 = (TextView) findViewById(R.id.推送);
+        推送 = findViewById(R.id.推送);
 
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setText("修改");
         top_right.setOnClickListener(this);
 
-        digCommentBody = (LinearLayout) findViewById(R.id.digCommentBody);
-        praise_like = (PraiseListView) findViewById(R.id.praise_like);
-        praise_read = (PraiseListView) findViewById(R.id.praise_read);
-        commentListView = (CommentListView) findViewById(R.id.commentList);
-        lin_dig2 = (View) findViewById(R.id.lin_dig2);
-        lin_dig1 = (View) findViewById(R.id.lin_dig1);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        img_more = (ImageView) findViewById(R.id.img_more);
-        top_center = (TextView) findViewById(R.id.top_center);
+        digCommentBody = findViewById(R.id.digCommentBody);
+        praise_like = findViewById(R.id.praise_like);
+        praise_read = findViewById(R.id.praise_read);
+        commentListView = findViewById(R.id.commentList);
+        lin_dig2 = findViewById(R.id.lin_dig2);
+        lin_dig1 = findViewById(R.id.lin_dig1);
+        scrollView = findViewById(R.id.scrollView);
+        img_more = findViewById(R.id.img_more);
+        top_center = findViewById(R.id.top_center);
         more=findViewById(R.id.more);
-        snsBtn = (ImageView) findViewById(R.id.snsBtn);
+        snsBtn = findViewById(R.id.snsBtn);
         top_center.setText("我的发布详情");
 
-        类别 = (TextView) findViewById(R.id.类别);
-        姓名 = (TextView) findViewById(R.id.姓名);
-        发布日期 = (TextView) findViewById(R.id.发布日期);
-        标题 = (TextView) findViewById(R.id.标题);
-        内容 = (TextView) findViewById(R.id.内容);
-        发布范围 = (TextView) findViewById(R.id.范围);
-        有效期 = (TextView) findViewById(R.id.有效期);
-        价值 = (TextView) findViewById(R.id.价值);
-        接收人 = (TextView) findViewById(R.id.接收人);
+        类别 = findViewById(R.id.类别);
+        姓名 = findViewById(R.id.姓名);
+        发布日期 = findViewById(R.id.发布日期);
+        标题 = findViewById(R.id.标题);
+        内容 = findViewById(R.id.内容);
+        发布范围 = findViewById(R.id.范围);
+        有效期 = findViewById(R.id.有效期);
+        价值 = findViewById(R.id.价值);
+        接收人 = findViewById(R.id.接收人);
 
         点赞botton = findViewById(R.id.点赞botton);
         评论botton = findViewById(R.id.评论botton);
@@ -150,12 +150,12 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>(this) {
                     @Override
-                    public void onSuccess(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> azyh1List) {
-                        if (azyh1List.size() == 0) {
+                    public void onSuccess(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> records) {
+                        if (records.size() == 0) {
                             PubConst.showToast(u6211u7684u53d1u5e03u8be6u60c5Activity.this, "抱歉！没有数据");
                         } else {
 
-                            ShowData(azyh1List);
+                            ShowData(records);
 
 
                         }
@@ -177,8 +177,8 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Object>() {
                     @Override
-                    public void onSuccess(Object azyh1List) {
-                        float 权限=Float.parseFloat(azyh1List.toString());
+                    public void onSuccess(Object result) {
+                        float 权限=Float.parseFloat(result.toString());
                         if (user.get权限()>=权限){
                             System.out.println("有权限");
                             have权限=true;
@@ -195,9 +195,9 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
     private LinearLayout bodyLayout;
     boolean isFirstRead=true;
 
-    private void ShowData(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> azyh1List) {
-        if (null == azyh1List || azyh1List.size() == 0) return;
-        bean = azyh1List.get(0);
+    private void ShowData(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> records) {
+        if (null == records || records.size() == 0) return;
+        bean = records.get(0);
         if (isFirstRead){
             isFirstRead=false;
             bean.set阅读(bean.get阅读() + 1);
@@ -240,7 +240,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
 
         if (bean.get点赞列表() == null || bean.get点赞列表().equals("")){
             if (bean.get阅读列表() == null || bean.get阅读列表().equals("")) {
-                if (azyh1List.size() == 1) {
+                if (records.size() == 1) {
                     digCommentBody.setVisibility(View.GONE);
                 }
             }
@@ -264,11 +264,11 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
             lin_dig1.setVisibility(View.VISIBLE);
         }
         get权限();
-        if (azyh1List.size() > 1) {
+        if (records.size() > 1) {
 
-            azyh1List.remove(0);
+            records.remove(0);
             final List<u5185u90e8u6c9fu901au8bb0u5f55Bean> mCommentList = new ArrayList<>();
-            mCommentList.addAll(azyh1List);
+            mCommentList.addAll(records);
             commentListView.setOnItemClickListener(new CommentListView.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
@@ -281,10 +281,10 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
             commentListView.setDatas(mCommentList, bean);
             commentListView.setVisibility(View.VISIBLE);
 
-            edittextbody = (LinearLayout) findViewById(R.id.editTextBodyLl);
+            edittextbody = findViewById(R.id.editTextBodyLl);
 
-            editText = (EditText) findViewById(R.id.circleEt);
-            sendIv = (ImageView) findViewById(R.id.sendIv);
+            editText = findViewById(R.id.circleEt);
+            sendIv = findViewById(R.id.sendIv);
 
             //发表评论
             sendIv.setOnClickListener(new View.OnClickListener() {
@@ -451,16 +451,16 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
         View diaView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_comment, null);
         builder.setView(diaView);
         final AlertDialog dialog = builder.create();
-        commentTitle = (Spinner) diaView.findViewById(R.id.commentTitle);
+        commentTitle = diaView.findViewById(R.id.commentTitle);
         commentTitle.setAdapter(adapter);
         if (user.get姓名().equals("用户甲")||user.get姓名().equals("用户乙")||user.get姓名().equals("用户丙")||user.get姓名().equals("用户丁")){
             commentTitle.setEnabled(false);
         }else {
             commentTitle.setEnabled(true);
         }
-        final EditText commentEdit = (EditText) diaView.findViewById(R.id.comment);
-        TextView dialog_yes = (TextView) diaView.findViewById(R.id.dialog_yes);
-        TextView dialog_no = (TextView) diaView.findViewById(R.id.dialog_no);
+        final EditText commentEdit = diaView.findViewById(R.id.comment);
+        TextView dialog_yes = diaView.findViewById(R.id.dialog_yes);
+        TextView dialog_no = diaView.findViewById(R.id.dialog_no);
 
 
         dialog_yes.setOnClickListener(new View.OnClickListener() {
@@ -515,8 +515,8 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<u5185u90e8u6c9fu901au8bb0u5f55Bean>(this) {
                     @Override
-                    public void onSuccess(u5185u90e8u6c9fu901au8bb0u5f55Bean azyh1List) {
-                        insertAlarm(azyh1List);
+                    public void onSuccess(u5185u90e8u6c9fu901au8bb0u5f55Bean result) {
+                        insertAlarm(result);
                         LoadData();
                     }
 
@@ -531,7 +531,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<String>(this) {
                     @Override
-                    public void onSuccess(String azyh1List) {
+                    public void onSuccess(String result) {
                         PubConst.showToast(u6211u7684u53d1u5e03u8be6u60c5Activity.this, "评论成功");
                     }
 
@@ -548,7 +548,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<Integer>(this) {
                     @Override
-                    public void onSuccess(Integer azyh1List) {
+                    public void onSuccess(Integer result) {
                         if (isGood) {
                             PubConst.showToast(u6211u7684u53d1u5e03u8be6u60c5Activity.this, "点赞成功");
                             isGood = false;
@@ -648,7 +648,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
         if (bodyLayout != null) {//已注册过，重新加载数据时不再重复注册
             return;
         }
-        bodyLayout = (LinearLayout) findViewById(R.id.bodyLayout);
+        bodyLayout = findViewById(R.id.bodyLayout);
 
         ViewTreeObserver swipeRefreshLayoutVTO = bodyLayout.getViewTreeObserver();
         swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
