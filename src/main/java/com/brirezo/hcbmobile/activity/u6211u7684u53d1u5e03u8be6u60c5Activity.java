@@ -52,7 +52,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
     private TextView top_right;
     private ImageView snsBtn;
     CommentListView commentListView;
-    CommontPop mCommontPop;
+    CommontPop mCommentPop;
     private ImageView img_more;
     PraiseListView praise_like;
     PraiseListView praise_read;
@@ -442,9 +442,9 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
 
     private void showCommentDialog() {
 
-        String[] cars = new String[]{bean.get标题(), "新发现", "新设备", "新方法", "新否定"};
+        String[] titles = new String[]{bean.get标题(), "新发现", "新设备", "新方法", "新否定"};
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, cars);
+                android.R.layout.simple_spinner_item, titles);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -590,15 +590,15 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
         finish();
     }
 
-    private void showCommontPop() {
-        if (mCommontPop == null) {
-            mCommontPop = new CommontPop(this,have权限,bean.get标题());
+    private void showCommentPop() {
+        if (mCommentPop == null) {
+            mCommentPop = new CommontPop(this,have权限,bean.get标题());
         }
-        mCommontPop.setOutSideDismiss(false);
-        mCommontPop.setBlurBackgroundEnable(true);
-        mCommontPop.setCommentListener(this);
+        mCommentPop.setOutSideDismiss(false);
+        mCommentPop.setBlurBackgroundEnable(true);
+        mCommentPop.setCommentListener(this);
         //显示PopupWindow
-        mCommontPop.showPopupWindow();
+        mCommentPop.showPopupWindow();
     }
 
 
@@ -609,7 +609,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 PubConst.showToast(this, "不能自己点赞自己");
                 break;
             case 1:
-                showCommontPop();
+                showCommentPop();
                 break;
             default:
                 break;
@@ -650,8 +650,8 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
         }
         bodyLayout = findViewById(R.id.bodyLayout);
 
-        ViewTreeObserver swipeRefreshLayoutVTO = bodyLayout.getViewTreeObserver();
-        swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver bodyLayoutVTO = bodyLayout.getViewTreeObserver();
+        bodyLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
