@@ -160,15 +160,15 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
         }
         //获取缓存
         cacheContent = (String) sharedPreUtil.getParam("chat_cache", "");
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_right_img = (ImageView) findViewById(R.id.top_right_img);
+        top_right_img = findViewById(R.id.top_right_img);
         top_right_img.setVisibility(View.VISIBLE);
         top_right_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     if (ContextCompat.checkSelfPermission(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         showImage();
@@ -181,12 +181,12 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
 
             }
         });
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("内部沟通");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.GONE);
         top_right_img.setImageResource(R.mipmap.xiangji);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        mRecyclerView = findViewById(R.id.rv_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         if (mPagerSnapHelper == null) {
