@@ -318,17 +318,17 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
     }
     private void get价值() {
         System.out.println("get价值"+传过来的内部沟通.getID());
-        String string = " SELECT SUM(isnull(价值,0)) from HcbPerson..内部沟通记录 where 类别!='任务安排' and 根ID ='" + String.valueOf(传过来的内部沟通.get根ID()).replace("'", "''") + "'";
-        RxHttp.getInstance().getApi().selectString(string).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Object>() {
+        String sql = " SELECT SUM(isnull(价值,0)) from HcbPerson..内部沟通记录 where 类别!='任务安排' and 根ID ='" + String.valueOf(传过来的内部沟通.get根ID()).replace("'", "''") + "'";
+        RxHttp.getInstance().getApi().selectString(sql).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object s) {
                 System.out.println("完成价值result"+s);
                 if(s!=null){
                     String result = s.toString();
                     System.out.println("完成价值"+result);
-                    Float ss = Float.parseFloat(result);
+                    Float 完成价值 = Float.parseFloat(result);
                     bean.set总价值(传过来的内部沟通.get价值());
-                    bean.set完成价值(ss);
+                    bean.set完成价值(完成价值);
                 }else {
                     bean.set总价值(传过来的内部沟通.get价值());
                     bean.set完成价值(0.0f);
@@ -438,8 +438,8 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
     }
 
     private void get权限(String 工号) {
-        String string = "select 权限 from HcbBase..用户 where 工号 = '" + String.valueOf(工号).replace("'", "''") + "'";
-        RxHttp.getInstance().getApi().selectString(string).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Object>() {
+        String sql = "select 权限 from HcbBase..用户 where 工号 = '" + String.valueOf(工号).replace("'", "''") + "'";
+        RxHttp.getInstance().getApi().selectString(sql).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object s) {
                 float quan = Float.parseFloat(s.toString());
@@ -722,7 +722,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
     //更新任务安排
     private void 修改任务(int position) {
         EditTextWithClear et_content = (EditTextWithClear) m内部沟通新增Adapter.getViewByPosition(position, R.id.content);
-        ClearEditText title01 = (ClearEditText) m内部沟通新增Adapter.getViewByPosition(position, R.id.title);
+        ClearEditText title_tv = (ClearEditText) m内部沟通新增Adapter.getViewByPosition(position, R.id.title);
         TextView fanwei_tv = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.fanwei);
         TextView receive = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.receive);
         String fanwei = fanwei_tv.getText().toString();
@@ -736,13 +736,13 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
         if (TextUtils.isEmpty(price)) {
             price = "1";
         }
-        TextView time_tv = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.start_time);
-        String start_time = time_tv.getText().toString();
-        TextView time_tv2 = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.end_time);
-        String end_time = time_tv2.getText().toString();
+        TextView start_time_tv = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.start_time);
+        String start_time = start_time_tv.getText().toString();
+        TextView end_time_tv = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.end_time);
+        String end_time = end_time_tv.getText().toString();
 
         String content = et_content.getText().toString();
-        String title = title01.getText().toString();
+        String title = title_tv.getText().toString();
         if (content != null && !content.equals("")) {
             if (title != null && !title.equals("")) {
                 u5185u90e8u6c9fu901au8bb0u5f55Bean order = mList.get(itemPosition);
@@ -784,15 +784,15 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
         }
     }
     //更新非任务安排的记录
-    private void 修改(String content, String title1) {
+    private void 修改(String content, String title) {
 
 
         if (content != null && !content.equals("")) {
-            if (title1 != null && !title1.equals("")) {
-                u5185u90e8u6c9fu901au8bb0u5f55Bean oorder = mList.get(itemPosition);
-                oorder.set内容(content);
-                oorder.set标题(title1);
-                updateCommurecord(oorder);
+            if (title != null && !title.equals("")) {
+                u5185u90e8u6c9fu901au8bb0u5f55Bean order = mList.get(itemPosition);
+                order.set内容(content);
+                order.set标题(title);
+                updateCommurecord(order);
             } else {
                 PubConst.showToast(this, "请输入标题");
             }
@@ -803,8 +803,8 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
 
     //删除某一行
     private void DeleteFromId(String ID) {
-        String string1 = "delete from HcbPerson..内部沟通记录 where ID='" + ID + "' ";
-        RxHttp.getInstance().getApi().delete(string1).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Integer>() {
+        String sql = "delete from HcbPerson..内部沟通记录 where ID='" + ID + "' ";
+        RxHttp.getInstance().getApi().delete(sql).compose(RxSchedulers.observableIO2Main(this)).subscribe(new BaseObserver<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 PubConst.showToast(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, "删除成功");
@@ -824,8 +824,8 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
 
         if (position == 0) {
             u5185u90e8u6c9fu901au8bb0u5f55Bean order = m内部沟通新增Adapter.getData().get(position);
-            EditText title01 = (EditText) m内部沟通新增Adapter.getViewByPosition(position, R.id.title);
-            String title = title01.getText().toString();
+            EditText title_tv = (EditText) m内部沟通新增Adapter.getViewByPosition(position, R.id.title);
+            String title = title_tv.getText().toString();
             EditTextWithClear et_content = (EditTextWithClear) m内部沟通新增Adapter.getViewByPosition(position, R.id.content);
             String content = et_content.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
@@ -900,12 +900,12 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
                 }
             }
 
-            TextView time_tv3 = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.start_time);
-            String time3 = time_tv3.getText().toString();
-            if (!TextUtils.isEmpty(time3)) {
+            TextView start_time_tv = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.start_time);
+            String start_time = start_time_tv.getText().toString();
+            if (!TextUtils.isEmpty(start_time)) {
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    Date date1 = format1.parse(time3);
+                    Date date1 = format1.parse(start_time);
                     order.set开工日期(date1);
                 } catch (ParseException e) {
                     PubConst.showToast(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, e.getMessage());
@@ -913,21 +913,21 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
                 }
             }
 
-            TextView time_tv2 = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.end_time);
-            String time2 = time_tv2.getText().toString();
-            if (!TextUtils.isEmpty(time2)) {
+            TextView end_time_tv = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.end_time);
+            String end_time = end_time_tv.getText().toString();
+            if (!TextUtils.isEmpty(end_time)) {
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    Date date1 = format1.parse(time2);
+                    Date date1 = format1.parse(end_time);
                     order.set完工日期(date1);
                 } catch (ParseException e) {
                     PubConst.showToast(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, e.getMessage());
                     return;
                 }
             }
-            TextView time_tv1 = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.push);
-            String ss = time_tv1.getText().toString();
-            order.set推送(ss);
+            TextView push_tv = (TextView) m内部沟通新增Adapter.getViewByPosition(position, R.id.push);
+            String push = push_tv.getText().toString();
+            order.set推送(push);
 
             ClearEditText yewu = (ClearEditText) m内部沟通新增Adapter.getViewByPosition(position, R.id.yewu);
             if (yewu.getText() != null && !TextUtils.isEmpty(yewu.getText().toString())) {
@@ -960,7 +960,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
                     }
                 });
     }
-    private void Update上级(Integer ID,boolean isFinsh) {
+    private void Update上级(Integer ID,boolean isFinish) {
         System.out.println("Update上级"+ID);
         if(ID==0){
             PubConst.showToast(this, "该ID错误");
@@ -970,8 +970,8 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
         RxHttp.getInstance().getApi().updateValuaProgressFinishDateByID(ID).compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<Boolean>(this) {
                     @Override
-                    public void onSuccess(Boolean order) {
-                        if(isFinsh)
+                    public void onSuccess(Boolean result) {
+                        if(isFinish)
                             finish();
                     }
 
@@ -985,7 +985,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
 
         RxHttp.getInstance().getApi().updateCommurecord(bean).compose(RxSchedulers.observableIO2Main(this)).subscribe(new ProgressObserver<Integer>(this) {
             @Override
-            public void onSuccess(Integer order) {
+            public void onSuccess(Integer result) {
 
                 PubConst.showToast(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, "修改成功");
                 System.out.println("修改的ID"+bean.getID());
@@ -1010,7 +1010,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
     private void insertAlarm(u5185u90e8u6c9fu901au8bb0u5f55Bean bean) {
         RxHttp.getInstance().getApi().insertAlarm(bean).compose(RxSchedulers.observableIO2Main(this)).subscribe(new ProgressObserver<String>(this) {
             @Override
-            public void onSuccess(String order) {
+            public void onSuccess(String result) {
                 if(传过来的内部沟通!=null&&传过来的内部沟通.get类别().equals("任务安排")){
                     Update上级(传过来的内部沟通.getID(),true);
                 }else{
@@ -1230,14 +1230,14 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
                 mapTime.put("year", year);
                 mapTime.put("month", monthOfYear + 1);
                 mapTime.put("day", dayOfMonth);
-                String ss = "", dd = "";
+                String monthPad = "", dayPad = "";
                 if (monthOfYear + 1 < 10) {
-                    ss = "0";
+                    monthPad = "0";
                 }
                 if (dayOfMonth < 10) {
-                    dd = "0";
+                    dayPad = "0";
                 }
-                String date = year + "-" + ss + (monthOfYear + 1) + "-" + dd + dayOfMonth + " ";
+                String date = year + "-" + monthPad + (monthOfYear + 1) + "-" + dayPad + dayOfMonth + " ";
                 if (是否需要跟父任务判断) {//判断的是开工日期
                     if (传过来的内部沟通 != null && 传过来的内部沟通.get开工日期() != null) {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -1350,11 +1350,11 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
     }
 
     private Uri getImageCropUri() {
-        File file1 = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
-        if (!file1.getParentFile().exists()) {
-            file1.getParentFile().mkdirs();
+        File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
         }
-        return Uri.fromFile(file1);
+        return Uri.fromFile(file);
     }
 
     public void checkPermissionRequest() {
