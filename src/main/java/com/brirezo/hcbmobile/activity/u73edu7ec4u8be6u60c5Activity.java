@@ -214,13 +214,13 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
             public void onScrollStateChanged(@NotNull @NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
-                    case 0://停止滑动
+                    case RecyclerView.SCROLL_STATE_IDLE://停止滑动
                         Read内容();
                         break;
-                    case 1://正在拖拽
+                    case RecyclerView.SCROLL_STATE_DRAGGING://正在拖拽
                         Log.d("layoutManagerneirong", "正在拖拽");
                         break;
-                    case 2://惯性移动
+                    case RecyclerView.SCROLL_STATE_SETTLING://惯性移动
                         Log.d("layoutManagerneirong", "惯性滑动中");
 
                         break;
@@ -245,13 +245,13 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState) {
-                    case 0://停止滑动
+                    case RecyclerView.SCROLL_STATE_IDLE://停止滑动
                         ReadGonggao();
                         break;
-                    case 1://正在拖拽
+                    case RecyclerView.SCROLL_STATE_DRAGGING://正在拖拽
                         Log.d("rv_list_gonggao", "正在拖拽");
                         break;
-                    case 2://惯性移动
+                    case RecyclerView.SCROLL_STATE_SETTLING://惯性移动
                         Log.d("rv_list_gonggao", "惯性滑动中");
                         break;
                 }
@@ -390,8 +390,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         if (!builder.toString().contains(",")) {
             return "";
         }
-        String str = builder.toString().substring(0, builder.toString().length() - 1);
-        return str;
+        return builder.toString().substring(0, builder.toString().length() - 1);
     }
 
     private String 获取列表可见的内容ID() {
@@ -411,8 +410,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         if (!builder.toString().contains(",")) {
             return "";
         }
-        String str = builder.toString().substring(0, builder.toString().length() - 1);
-        return str;
+        return builder.toString().substring(0, builder.toString().length() - 1);
     }
 
     private void ReadAll() {
@@ -564,7 +562,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
     }
 
     //发布公告
-    private void 提交公告(String title, String content, String effictive) {
+    private void 提交公告(String title, String content, String effective) {
         if (TextUtils.isEmpty(title)) {
             PubConst.showToast(u73edu7ec4u8be6u60c5Activity.this, "标题不能为空");
             return;
@@ -589,9 +587,9 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         bean.set价值(this.bean.get价值());
         bean.set发布日期(new Date());
         bean.set发布范围(this.bean.get发布范围());
-        if (effictive != null) {
+        if (effective != null) {
             try {
-                bean.set有效期(new SimpleDateFormat("yyyy-MM-dd").parse(effictive));
+                bean.set有效期(new SimpleDateFormat("yyyy-MM-dd").parse(effective));
             } catch (ParseException e) {
                 PubConst.showToast(u73edu7ec4u8be6u60c5Activity.this, e.getMessage());
                 return;
@@ -718,7 +716,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
 
     @Override
     public void startCamera() {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 showPrivilegePop();
             } else {
