@@ -81,9 +81,9 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
     }
     private void initView() {
         sharedPreUtil = new SharedPreUtil(this);
-        String i= (String)sharedPreUtil.getParam("usermodel","");
-        if(!i.isEmpty()){
-            user = gson.fromJson(i,u7528u6237Bean.class);
+        String userJson= (String)sharedPreUtil.getParam("usermodel","");
+        if(!userJson.isEmpty()){
+            user = gson.fromJson(userJson,u7528u6237Bean.class);
         }
         Bundle b=getIntent().getExtras();
         bean= (u5185u90e8u6c9fu901au8bb0u5f55Bean) b.getSerializable("bean");
@@ -95,9 +95,9 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
         top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
         digCommentBody = findViewById(R.id.digCommentBody);
-        praise_like = (PraiseListView) findViewById(R.id.praise_like);
-        praise_read = (PraiseListView)findViewById(R.id.praise_read);
-        commentListView = (CommentListView)findViewById(R.id.commentList);
+        praise_like = findViewById(R.id.praise_like);
+        praise_read = findViewById(R.id.praise_read);
+        commentListView = findViewById(R.id.commentList);
         lin_dig2 = findViewById(R.id.lin_dig2);
         lin_dig1 = findViewById(R.id.lin_dig1);
         scrollView = findViewById(R.id.scrollView);
@@ -376,24 +376,24 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
                         public void onSuccess(Object data) {
                             String 从属工号 = data.toString();
                             if (bean.get接收人().contains(从属工号)) {
-                                final EditText st2 = new EditText(u5173u6ce8u7684u4ebau8be6u60c5Activity.this);
-                                st2.setHint("输入价值");
-                                st2.setInputType(InputType.TYPE_CLASS_NUMBER);
-                                st2.setText(bean.get价值().toString());
+                                final EditText valueEdit = new EditText(u5173u6ce8u7684u4ebau8be6u60c5Activity.this);
+                                valueEdit.setHint("输入价值");
+                                valueEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+                                valueEdit.setText(bean.get价值().toString());
                                 new MaterialDialog.Builder(u5173u6ce8u7684u4ebau8be6u60c5Activity.this)
                                         .title("修改价值")
-                                        .customView(st2, true)
+                                        .customView(valueEdit, true)
                                         .positiveText("确定")
                                         .negativeText("取消")
                                         .negativeColor(getResources().getColor(R.color.default_textColor))
                                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                                if (st2.getText().toString().trim().length() < 1) {
+                                                if (valueEdit.getText().toString().trim().length() < 1) {
                                                     PubConst.showToast(u5173u6ce8u7684u4ebau8be6u60c5Activity.this, "没有输入价值");
                                                     return;
                                                 } else {
-                                                    bean.set价值(Float.parseFloat(st2.getText().toString().trim()));
+                                                    bean.set价值(Float.parseFloat(valueEdit.getText().toString().trim()));
                                                     isUpdateCost = true;
                                                     updateCommuData();
                                                 }
@@ -467,16 +467,16 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
         builder1.setView(view);
         final AlertDialog dialog = builder1.create();
 
-        commentTitle = (Spinner) view.findViewById(R.id.commentTitle);
+        commentTitle = view.findViewById(R.id.commentTitle);
         commentTitle.setAdapter(_Adapter);
         if(user.get姓名().equals("王五")||user.get姓名().equals("赵六")||user.get姓名().equals("钱七")||user.get姓名().equals("孙八")){
             commentTitle.setEnabled(false);
         }else {
             commentTitle.setEnabled(true);
         }
-        final EditText comment= (EditText) view.findViewById(R.id.comment);
-        TextView dialog_yes = (TextView) view.findViewById(R.id.dialog_yes);
-        TextView dialog_no = (TextView) view.findViewById(R.id.dialog_no);
+        final EditText comment= view.findViewById(R.id.comment);
+        TextView dialog_yes = view.findViewById(R.id.dialog_yes);
+        TextView dialog_no = view.findViewById(R.id.dialog_no);
         dialog_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -588,7 +588,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
                 ClickLike();
                 break;
             case 1:
-                showCommontPop();
+                showCommentPop();
                 break;
             default:
                 break;
@@ -658,7 +658,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
 
     CommontPop mCommontPop;
 
-    private void showCommontPop(){
+    private void showCommentPop(){
         if(mCommontPop==null){
             mCommontPop = new CommontPop(this,have权限,bean.get标题());
         }
@@ -736,8 +736,8 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
             return;
         }
         bodyLayout = findViewById(R.id.bodyLayout);
-        final ViewTreeObserver swipeRefreshLayoutVTO = bodyLayout.getViewTreeObserver();
-        swipeRefreshLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver bodyLayoutVTO = bodyLayout.getViewTreeObserver();
+        bodyLayoutVTO.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
