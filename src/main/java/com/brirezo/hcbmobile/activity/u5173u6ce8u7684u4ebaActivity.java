@@ -103,8 +103,8 @@ public class u5173u6ce8u7684u4ebaActivity extends AppCompatActivity implements D
     private void initType() {
 
         // escape quotes so the employee number cannot break out of the SQL literal
-        String sql01 = "select 信息别名 from HcbBase..订阅记录表 where 归属 = (select ID from HcbBase..订阅记录表 where 工号 = '" + String.valueOf(user.get工号()).replace("'", "''") + "' and 信息 ='内部沟通记录') order by 排序 ";
-        RxHttp.getInstance().getApi().selectListString(sql01)
+        String sql = "select 信息别名 from HcbBase..订阅记录表 where 归属 = (select ID from HcbBase..订阅记录表 where 工号 = '" + String.valueOf(user.get工号()).replace("'", "''") + "' and 信息 ='内部沟通记录') order by 排序 ";
+        RxHttp.getInstance().getApi().selectListString(sql)
                 .compose(RxSchedulers.<List<Object>>observableIO2Main(this)).subscribe(new ProgressObserver<List<Object>>(this) {
             @Override
             public void onSuccess(List<Object> result) {
@@ -129,14 +129,14 @@ public class u5173u6ce8u7684u4ebaActivity extends AppCompatActivity implements D
         queryBean.set登录工号(user.get工号());
         queryBean.set登录权限(user.get权限());
         queryBean.set登录从属(user.get从属());
-        SimpleDateFormat fat= new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+        SimpleDateFormat dateFormat= new SimpleDateFormat("yyyy-MM-dd 00:00:00");
         Date date = new Date();//当前时间
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.add(Calendar.DATE, -3);// 往前推3天
-        String df = fat.format(cal.getTime());
+        String startDate = dateFormat.format(cal.getTime());
         try {
-            queryBean.set开始日期(fat.parse(df));
+            queryBean.set开始日期(dateFormat.parse(startDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -189,13 +189,13 @@ public class u5173u6ce8u7684u4ebaActivity extends AppCompatActivity implements D
 
     @Override
     public void ClickItem(int position) {
-        String str = (String) spinnerList.get(position);
+        String selected = (String) spinnerList.get(position);
 
-        if (str != null) {
-            top_right.setText(str);
+        if (selected != null) {
+            top_right.setText(selected);
         }
-        queryBean.set姓名(position == 0 ? null : str);
-        SimpleDateFormat fat= new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+        queryBean.set姓名(position == 0 ? null : selected);
+        SimpleDateFormat dateFormat= new SimpleDateFormat("yyyy-MM-dd 00:00:00");
         Date date = new Date();//当前时间
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
@@ -205,9 +205,9 @@ public class u5173u6ce8u7684u4ebaActivity extends AppCompatActivity implements D
             cal.add(Calendar.DATE, -60);// 往前推60天
         }
 
-        String df = fat.format(cal.getTime());
+        String startDate = dateFormat.format(cal.getTime());
         try {
-            queryBean.set开始日期(fat.parse(df));
+            queryBean.set开始日期(dateFormat.parse(startDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
