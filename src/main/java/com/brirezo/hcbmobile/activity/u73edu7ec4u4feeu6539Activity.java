@@ -56,19 +56,19 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
     }
 
     private void initView() {
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("班组修改");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        标题 = (EditText) findViewById(R.id.bzxg_title);
-        内容 = (EditText) findViewById(R.id.bzxg_content);
-        接收人 = (TextView) findViewById(R.id.bzxg_receive);
+        标题 = findViewById(R.id.bzxg_title);
+        内容 = findViewById(R.id.bzxg_content);
+        接收人 = findViewById(R.id.bzxg_receive);
         接收人.setOnClickListener(this);
-        保存 = (TextView) findViewById(R.id.bzxg_commit);
+        保存 = findViewById(R.id.bzxg_commit);
         保存.setOnClickListener(this);
     }
 
@@ -121,17 +121,17 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
     }
 
     private void commit() {
-        String ti = 标题.getText().toString().trim();
-        String con = 内容.getText().toString().trim();
-        if (TextUtils.isEmpty(ti)) {
+        String title = 标题.getText().toString().trim();
+        String content = 内容.getText().toString().trim();
+        if (TextUtils.isEmpty(title)) {
             PubConst.showToast(this, "请输入标题");
             return;
         }
-        if (TextUtils.isEmpty(con)) {
+        if (TextUtils.isEmpty(content)) {
             PubConst.showToast(this, "请输入内容");
             return;
         }
-        if (con.length() > 1000) {
+        if (content.length() > 1000) {
             PubConst.showToast(this, "内容不能超过1000字");
             return;
         }
@@ -139,13 +139,13 @@ public class u73edu7ec4u4feeu6539Activity extends AppCompatActivity implements V
             PubConst.showToast(this, "接收人不能为空");
             return;
         }
-        final u5185u90e8u6c9fu901au8bb0u5f55Bean order = new u5185u90e8u6c9fu901au8bb0u5f55Bean();
-        order.setID(bean.getID());
-        order.set标题(ti);
-        order.set内容(con);
-        order.set接收人(join(selectedUser, false));
-        order.set接收人工号(join(selectedUser, true));
-        RxHttp.getInstance().getApi().updateCommurecord(order)
+        final u5185u90e8u6c9fu901au8bb0u5f55Bean changes = new u5185u90e8u6c9fu901au8bb0u5f55Bean();
+        changes.setID(bean.getID());
+        changes.set标题(title);
+        changes.set内容(content);
+        changes.set接收人(join(selectedUser, false));
+        changes.set接收人工号(join(selectedUser, true));
+        RxHttp.getInstance().getApi().updateCommurecord(changes)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<Integer>(this) {
                     @Override
