@@ -94,20 +94,20 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
     }
 
     private void initView() {
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("选择接收人");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.VISIBLE);
         top_right.setText("确定");
         top_right.setOnClickListener(this);
 
-        已选 = (TextView) findViewById(R.id.yhxz_selected);
+        已选 = findViewById(R.id.yhxz_selected);
         最近接收人区域 = findViewById(R.id.yhxz_recent_area);
         最近接收人区域.setVisibility(View.GONE);
-        最近接收人View = (RecyclerView) findViewById(R.id.yhxz_recent);
+        最近接收人View = findViewById(R.id.yhxz_recent);
         最近接收人View.setLayoutManager(new GridLayoutManager(this, 4));
         最近Adapter = new RecentReceiveAdapter(最近接收人);
         最近Adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -125,7 +125,7 @@ public class u7528u6237u9009u62e9Activity extends AppCompatActivity implements V
         });
         最近接收人View.setAdapter(最近Adapter);
 
-        用户ListView = (ListView) findViewById(R.id.yhxz_list);
+        用户ListView = findViewById(R.id.yhxz_list);
         用户Adapter = new u7528u6237u9009u62e9Adapter(this, R.layout.act_yonghuxuanze_item, 全部用户);
         用户ListView.setAdapter(用户Adapter);
         用户ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
