@@ -25,12 +25,12 @@ public class WebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        zdbd_webview = (WebView) findViewById(R.id.zdbd_webview);
+        zdbd_webview = findViewById(R.id.zdbd_webview);
 
         web_url = "http://" + getString(R.string.server_host) + ":9999/pic/apk/privacy_ydhc.html";
         zdbd_webview.loadUrl(web_url);
 
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class WebActivity extends AppCompatActivity {
                 WebActivity.this.finish();
             }
         });
-        top_center = (TextView) findViewById(R.id.top_center);
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_center = findViewById(R.id.top_center);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
         top_center.setText("用户隐私政策");
         zdbd_webview.setWebViewClient(new WebViewClient() {
