@@ -41,7 +41,6 @@ import com.brirezo.hcbmobile.utils.PubConst;
 import com.brirezo.hcbmobile.utils.SharedPreUtil;
 import com.brirezo.hcbmobile.utils.SwipeCallback;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -66,7 +65,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
 
     String ID;
     String 接收人;
-    private u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrtent内部沟通记录;
+    private u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrent内部沟通记录;
     private SharedPreUtil sharedPreUtil;
     private Gson gson = new Gson();
     private TranslateAnimation slideUpAnimation;
@@ -86,7 +85,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
     private static final int SWIPE_THRESHOLD = 100;
 
 
-    private void showSeach() {
+    private void showSearch() {
         KeyBoardUtils.openKeyboard(new Handler(), 0, u901au77e5u6d88u606fu4e0bu7ea7Activity.this);
         slideInAnimation = new TranslateAnimation(0, 0, -search_layout.getHeight(), 0);
         slideInAnimation.setDuration(500);
@@ -112,7 +111,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
         });
     }
 
-    private void disSeach() {
+    private void hideSearch() {
         slideUpAnimation = new TranslateAnimation(0, 0, 0, -search_layout.getHeight());
         slideUpAnimation.setDuration(500);
         search_layout.startAnimation(slideUpAnimation);
@@ -185,18 +184,18 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
         top_left.setImageResource(R.mipmap.back);
         ID = getIntent().getStringExtra("id");
         接收人 = getIntent().getStringExtra("name");
-        mCurrtent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
+        mCurrent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
         top_center = findViewById(R.id.top_center);
 
         //显示数据
-        if (mCurrtent内部沟通记录 != null) {
-            姓名.setText(mCurrtent内部沟通记录.get姓名());
+        if (mCurrent内部沟通记录 != null) {
+            姓名.setText(mCurrent内部沟通记录.get姓名());
 
-            标题.setText(mCurrtent内部沟通记录.get标题());
+            标题.setText(mCurrent内部沟通记录.get标题());
 
-            内容.setText(mCurrtent内部沟通记录.get内容());
+            内容.setText(mCurrent内部沟通记录.get内容());
 
-            top_center.setText(mCurrtent内部沟通记录.get类别());
+            top_center.setText(mCurrent内部沟通记录.get类别());
         }
         top_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,19 +211,19 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
         top_right_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSeach();
+                showSearch();
             }
         });
         back_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disSeach();
+                hideSearch();
                 KeyBoardUtils.closeKeybord(u901au77e5u6d88u606fu4e0bu7ea7Activity.this);
                 initData();
 
             }
         });
-        search_bt = (Button) findViewById(R.id.search_bt);
+        search_bt = findViewById(R.id.search_bt);
         search_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,7 +362,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
                 Intent intent = new Intent(u901au77e5u6d88u606fu4e0bu7ea7Activity.this, u901au77e5u6d88u606fu8be6u60c5Activity.class);
                 Bundle bundle = new Bundle();
 
-                bundle.putSerializable("bean", (Serializable) m消息下级Adapter.getData().get(position));
+                bundle.putSerializable("bean", m消息下级Adapter.getData().get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -392,7 +391,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
                     Intent intent = new Intent(u901au77e5u6d88u606fu4e0bu7ea7Activity.this, u5185u90e8u6c9fu901au8bb0u5f55Activity.class);
                     intent.putExtra("type", 1);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("bean", (Serializable) result.get(position));
+                    bundle.putSerializable("bean", result.get(position));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
@@ -418,7 +417,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
     }
 
     private void RightSwipe() {
-        if (mCurrtent内部沟通记录 != null && mCurrtent内部沟通记录.get从属() != 0) {
+        if (mCurrent内部沟通记录 != null && mCurrent内部沟通记录.get从属() != 0) {
             setResult(RESULT_OK, new Intent());
             finish();
         } else {
