@@ -38,7 +38,6 @@ import com.brirezo.hcbmobile.utils.SwipeCallback;
 import com.brirezo.hcbmobile.utils.TipListener;
 import com.brirezo.hcbmobile.wedget.OutPopup;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -58,11 +57,11 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
     boolean have权限, intercept = false;
     PagerSnapHelper mPagerSnapHelper;
     List<u5185u90e8u6c9fu901au8bb0u5f55Bean> mList;
-    int mCurrtentPosition;
+    int mCurrentPosition;
     Integer aid;
     OutPopup mOutPopup;
     private u6d88u606fu8be6u60c5Adapter m消息详情Adapter;
-    private u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrtent内部沟通记录;
+    private u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrent内部沟通记录;
     private u7528u6237Bean select_user = new u7528u6237Bean();
     private static final int REQUEST_CODE = 999;
 
@@ -83,7 +82,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        mCurrtent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) intent.getExtras().getSerializable("bean");
+        mCurrent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) intent.getExtras().getSerializable("bean");
         LoadData();
     }
 
@@ -102,7 +101,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
         if (!usermodel.isEmpty()) {
             user = gson.fromJson(usermodel, u7528u6237Bean.class);
         }
-        mCurrtent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
+        mCurrent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
         top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +112,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
         });
         top_center = findViewById(R.id.top_center);
         top_right = findViewById(R.id.top_right);
-        if(mCurrtent内部沟通记录.get工号().equals(user.get工号())){
+        if(mCurrent内部沟通记录.get工号().equals(user.get工号())){
             top_right.setVisibility(View.VISIBLE);
 
         }else{
@@ -124,25 +123,25 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
             @Override
             public void onClick(View v) {
                 if(mList!=null){
-                if(mList.get(mCurrtentPosition).get工号().equals(user.get工号())){
-                    if(!mList.get(mCurrtentPosition).get类别().equals("任务安排")){
-                        if(DateUtils.isToday(mList.get(mCurrtentPosition).get发布日期().getTime())){
+                if(mList.get(mCurrentPosition).get工号().equals(user.get工号())){
+                    if(!mList.get(mCurrentPosition).get类别().equals("任务安排")){
+                        if(DateUtils.isToday(mList.get(mCurrentPosition).get发布日期().getTime())){
                             Intent it=new Intent(u901au77e5u6d88u606fu8be6u60c5Activity.this, u6211u7684u53d1u5e03u4feeu6539Activity.class);
                             Bundle bundle=new Bundle();
-                            bundle.putSerializable("bean",mList.get(mCurrtentPosition));
+                            bundle.putSerializable("bean",mList.get(mCurrentPosition));
                             it.putExtras(bundle);
                             startActivity(it);
                         }else{
                             PubConst.showToast(u901au77e5u6d88u606fu8be6u60c5Activity.this,"仅可修改当天发布的内容");
                         }
                     }else{
-                        System.out.println("mList.get(mCurrtentPosition).get进度()"+mList.get(mCurrtentPosition).get进度());
-                        if(mList.get(mCurrtentPosition).get进度()!=null&&(mList.get(mCurrtentPosition).get进度().equals("1")||mList.get(mCurrtentPosition).get进度().equals("1.00"))){
+                        System.out.println("mList.get(mCurrtentPosition).get进度()"+mList.get(mCurrentPosition).get进度());
+                        if(mList.get(mCurrentPosition).get进度()!=null&&(mList.get(mCurrentPosition).get进度().equals("1")||mList.get(mCurrentPosition).get进度().equals("1.00"))){
                             PubConst.showToast(u901au77e5u6d88u606fu8be6u60c5Activity.this,"任务已完成，无法修改");
                         }else{
                             Intent it=new Intent(u901au77e5u6d88u606fu8be6u60c5Activity.this, u6211u7684u53d1u5e03u4feeu6539Activity.class);
                             Bundle bundle=new Bundle();
-                            bundle.putSerializable("bean",mList.get(mCurrtentPosition));
+                            bundle.putSerializable("bean",mList.get(mCurrentPosition));
                             it.putExtras(bundle);
                             startActivity(it);
                         }
@@ -169,21 +168,21 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                     //没有停在某条上时保留原位置
                     if (snapView == null || recyclerView.getChildAdapterPosition(snapView) == RecyclerView.NO_POSITION) return;
                     //记录当前的Item位置
-                    mCurrtentPosition = recyclerView.getChildAdapterPosition(snapView);
+                    mCurrentPosition = recyclerView.getChildAdapterPosition(snapView);
                     if(m消息详情Adapter!=null){
-                        u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrtentBean=mList.get(mCurrtentPosition);
-                        top_center.setText(mCurrtentBean.get类别());
-                        if(mCurrtentBean.get工号().equals(user.get工号())){
+                        u5185u90e8u6c9fu901au8bb0u5f55Bean currentBean=mList.get(mCurrentPosition);
+                        top_center.setText(currentBean.get类别());
+                        if(currentBean.get工号().equals(user.get工号())){
                             top_right.setVisibility(View.VISIBLE);
 
                         }else{
                             top_right.setVisibility(View.INVISIBLE);
                         }
-                        updateReadData(mCurrtentBean);
-                        get用户(mCurrtentBean.get工号());
-                        String list=(mCurrtentBean.get阅读列表()==null?"":mCurrtentBean.get阅读列表());
+                        updateReadData(currentBean);
+                        get用户(currentBean.get工号());
+                        String list=(currentBean.get阅读列表()==null?"":currentBean.get阅读列表());
                         if(!(","+list).contains(","+user.get姓名()+",")){
-                            mList.get(mCurrtentPosition).set阅读列表(list+user.get姓名()+",");
+                            mList.get(mCurrentPosition).set阅读列表(list+user.get姓名()+",");
                         }
                         m消息详情Adapter.notifyDataSetChanged();
                     }
@@ -210,10 +209,10 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
 
     private void LeftSwipe() {
         Intent it=new Intent(this,u901au77e5u6d88u606fu4e0bu7ea7Activity.class);
-        it.putExtra("id",m消息详情Adapter.getData().get(mCurrtentPosition).getID()+"");
-        it.putExtra("name",m消息详情Adapter.getData().get(mCurrtentPosition).get姓名()+"");
+        it.putExtra("id",m消息详情Adapter.getData().get(mCurrentPosition).getID()+"");
+        it.putExtra("name",m消息详情Adapter.getData().get(mCurrentPosition).get姓名()+"");
         Bundle bundle=new Bundle();
-        bundle.putSerializable("bean",(Serializable) m消息详情Adapter.getData().get(mCurrtentPosition));
+        bundle.putSerializable("bean",m消息详情Adapter.getData().get(mCurrentPosition));
         it.putExtras(bundle);
         startActivityForResult(it,REQUEST_CODE);
 
@@ -232,7 +231,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
 
     }
     private void ClickUnLike(){
-        u5185u90e8u6c9fu901au8bb0u5f55Bean bean=m消息详情Adapter.getData().get(mCurrtentPosition);
+        u5185u90e8u6c9fu901au8bb0u5f55Bean bean=m消息详情Adapter.getData().get(mCurrentPosition);
         SimpleDateFormat dateFormat=new SimpleDateFormat("yyMMdd");
         String date =dateFormat.format(new Date());
         String sql="";
@@ -241,9 +240,9 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
             sql="update HcbPerson..内部沟通记录   set 备注 = '"+date+"'  where ID ='"+bean.getID()+"' ";
          } else{
             sql="update HcbPerson..内部沟通记录 set 备注 = '"+date+"' , 价值 =  '"+(bean.get价值()/2.0F)+"'  where ID ='"+bean.getID()+"' " ;
-            mList.get(mCurrtentPosition).set价值(bean.get价值()/2.0F);
+            mList.get(mCurrentPosition).set价值(bean.get价值()/2.0F);
         }
-          mList.get(mCurrtentPosition).set备注(date);
+          mList.get(mCurrentPosition).set备注(date);
         RxHttp.getInstance().getApi().update(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {
@@ -260,7 +259,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
 
     }
     private void ClickLike() {
-        u5185u90e8u6c9fu901au8bb0u5f55Bean bean=m消息详情Adapter.getData().get(mCurrtentPosition);
+        u5185u90e8u6c9fu901au8bb0u5f55Bean bean=m消息详情Adapter.getData().get(mCurrentPosition);
         if(bean.get姓名().equals(user.get姓名())){
             PubConst.showToast(this,"不能自己点赞自己");
             return;
@@ -270,8 +269,8 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
             PubConst.showToast(this,"您已点过赞了");
             return;
         }else{
-            mList.get(mCurrtentPosition).set点赞(bean.get点赞()+1);
-            mList.get(mCurrtentPosition).set点赞列表(list + user.get姓名() + ",");
+            mList.get(mCurrentPosition).set点赞(bean.get点赞()+1);
+            mList.get(mCurrentPosition).set点赞列表(list + user.get姓名() + ",");
             bean.set点赞列表(list + user.get姓名() + ",");
             updateCommuData(bean);
             addScore(bean);
@@ -328,8 +327,8 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
     private void addScore(u5185u90e8u6c9fu901au8bb0u5f55Bean commuBean){
         if(user.get部门().equals(commuBean.get部门())&&user.get权限()>=900  || user.get从属().equals(select_user.get从属())) {
             u8ba1u4ef6Bean nBean = new u8ba1u4ef6Bean();
-            SimpleDateFormat simdf = new SimpleDateFormat("yyyy-MM");
-            nBean.set日期(simdf.format(new Date()));
+            SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+            nBean.set日期(monthFormat.format(new Date()));
             nBean.set工号(commuBean.get工号());
             nBean.set部门(commuBean.get部门());
             nBean.set姓名(commuBean.get姓名());
@@ -376,7 +375,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                     @Override
                     public void onSuccess(u5185u90e8u6c9fu901au8bb0u5f55Bean bean) {
                         if(bean != null){
-                        mCurrtent内部沟通记录 = bean;
+                        mCurrent内部沟通记录 = bean;
                         LoadData();
                         }
 
@@ -390,11 +389,11 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
 
     }
     private void LoadData() {
-        mCurrtentPosition = 0;
-        aid= mCurrtent内部沟通记录.getAID();
-        top_center.setText(mCurrtent内部沟通记录.get类别());
-        if(mCurrtent内部沟通记录.get从属()!=0){
-            String sql = "select * from  HcbPerson..内部沟通记录 where 从属 ='"+mCurrtent内部沟通记录.get从属()+"' order by ID desc";
+        mCurrentPosition = 0;
+        aid= mCurrent内部沟通记录.getAID();
+        top_center.setText(mCurrent内部沟通记录.get类别());
+        if(mCurrent内部沟通记录.get从属()!=0){
+            String sql = "select * from  HcbPerson..内部沟通记录 where 从属 ='"+mCurrent内部沟通记录.get从属()+"' order by ID desc";
             RxHttp.getInstance().getApi().selectListBean(sql)
                     .compose(RxSchedulers.observableIO2Main(this))
                     .subscribe(new ProgressObserver<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>(this) {
@@ -410,7 +409,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                         }
                     });
         }else{
-            String sql = "select top(20) * from  HcbPerson..内部沟通记录 where 工号 ='"+String.valueOf(mCurrtent内部沟通记录.get工号()).replace("'", "''")+"' order by ID desc";
+            String sql = "select top(20) * from  HcbPerson..内部沟通记录 where 工号 ='"+String.valueOf(mCurrent内部沟通记录.get工号()).replace("'", "''")+"' order by ID desc";
 
             RxHttp.getInstance().getApi().selectListBean(sql)
                     .compose(RxSchedulers.observableIO2Main(this))
@@ -460,7 +459,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                     }else if(view.getId() == R.id.dianzan){
                         ClickLike();
                     }else if(view.getId() == R.id.notgood){
-                        u5185u90e8u6c9fu901au8bb0u5f55Bean bean=m消息详情Adapter.getData().get(mCurrtentPosition);
+                        u5185u90e8u6c9fu901au8bb0u5f55Bean bean=m消息详情Adapter.getData().get(mCurrentPosition);
                         if(user.get部门().equals(bean.get部门())&&user.get权限()>=900||user.get从属().equals(select_user.get从属())){
                             showOutPop();
                         }
@@ -476,28 +475,28 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                 }
             });
 
-            layoutManager.scrollToPosition(mCurrtentPosition);
+            layoutManager.scrollToPosition(mCurrentPosition);
 
-            String list=(mList.get(mCurrtentPosition).get阅读列表()==null?"":mList.get(mCurrtentPosition).get阅读列表());
+            String list=(mList.get(mCurrentPosition).get阅读列表()==null?"":mList.get(mCurrentPosition).get阅读列表());
             if(!(","+list).contains(","+user.get姓名()+",")){
-                mList.get(mCurrtentPosition).set阅读列表(list+user.get姓名()+",");
+                mList.get(mCurrentPosition).set阅读列表(list+user.get姓名()+",");
                 m消息详情Adapter.notifyDataSetChanged();
             }
-            updateReadData(mList.get(mCurrtentPosition));
-            get用户(mList.get(mCurrtentPosition).get工号());
+            updateReadData(mList.get(mCurrentPosition));
+            get用户(mList.get(mCurrentPosition).get工号());
         }
     }
 
     private List<u5185u90e8u6c9fu901au8bb0u5f55Bean> 整理内部沟通记录(List<u5185u90e8u6c9fu901au8bb0u5f55Bean> mList) {
-        if(mList.contains(mCurrtent内部沟通记录)){
+        if(mList.contains(mCurrent内部沟通记录)){
             for(int i=0;i<mList.size();i++){
-                if(mList.get(i).getID().equals(mCurrtent内部沟通记录.getID())){
-                    mCurrtentPosition = i;
+                if(mList.get(i).getID().equals(mCurrent内部沟通记录.getID())){
+                    mCurrentPosition = i;
                 }
             }
         }else{
-            mList.add(0,mCurrtent内部沟通记录);
-            mCurrtentPosition = 0;
+            mList.add(0,mCurrent内部沟通记录);
+            mCurrentPosition = 0;
         }
         return mList;
     }
