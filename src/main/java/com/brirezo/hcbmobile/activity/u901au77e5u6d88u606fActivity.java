@@ -37,7 +37,7 @@ public class u901au77e5u6d88u606fActivity extends AppCompatActivity {
     private Gson gson = new Gson();
     private String title;
 
-    List<u5185u90e8u6c9fu901au8bb0u5f55Bean> sList  = new ArrayList<>();
+    List<u5185u90e8u6c9fu901au8bb0u5f55Bean> messages  = new ArrayList<>();
     u901au77e5u6d88u606fAdapter adapter;
 
     boolean isFirstClick = true;
@@ -120,7 +120,7 @@ public class u901au77e5u6d88u606fActivity extends AppCompatActivity {
 
 
         if (adapter != null) {
-            sList.clear();
+            messages.clear();
             adapter.notifyDataSetChanged();
         }
 
@@ -139,10 +139,10 @@ public class u901au77e5u6d88u606fActivity extends AppCompatActivity {
                             }
                         }
 
-                        sList = result;
+                        messages = result;
 
                         //初始化adapter
-                        adapter = new u901au77e5u6d88u606fAdapter(u901au77e5u6d88u606fActivity.this, R.layout.item_news, sList);
+                        adapter = new u901au77e5u6d88u606fAdapter(u901au77e5u6d88u606fActivity.this, R.layout.item_news, messages);
                         //给列表设置adapter
                         mListView.setAdapter(adapter);
 
