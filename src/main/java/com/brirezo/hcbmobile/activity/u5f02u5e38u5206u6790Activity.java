@@ -62,7 +62,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     EditText edit_set, text_down, text_up;
     private TextView chart_time, static_title;
     private TextView t11, t12, t13, t14;
-    private u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrtent内部沟通记录;
+    private u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrent内部沟通记录;
     String shebei;
     String gongyi;
     String canshu;
@@ -78,7 +78,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     public int total_index, last_index;
     private Gson gson = new Gson();
     private ListView mListView;
-    private int postion;//数据索引
+    private int position;//数据索引
     private ImageView top_right;
     private u7528u6237Bean user;
     String oldNum, oldNumUp, oldNumDown;
@@ -95,7 +95,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         initView();
         initData();
-        updateReadData(mCurrtent内部沟通记录);
+        updateReadData(mCurrent内部沟通记录);
     }
 
     private void initView() {
@@ -224,7 +224,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         top_center = findViewById(R.id.top_center);
         top_center.setText("异常分析");
         top_center.setTextSize(17);
-        mCurrtent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
+        mCurrent内部沟通记录 = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,24 +236,24 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     }
 
     //更新读取阅读记录
-    private void updateReadData(u5185u90e8u6c9fu901au8bb0u5f55Bean mCurrtent内部沟通记录) {
-        if (mCurrtent内部沟通记录 == null) return;
-        System.out.println("ID" + mCurrtent内部沟通记录.getID());
-        mCurrtent内部沟通记录.set阅读(mCurrtent内部沟通记录.get阅读() + 1);
+    private void updateReadData(u5185u90e8u6c9fu901au8bb0u5f55Bean bean) {
+        if (bean == null) return;
+        System.out.println("ID" + bean.getID());
+        bean.set阅读(bean.get阅读() + 1);
         String read;
-        if ((mCurrtent内部沟通记录.get阅读列表()) == null) read = "";
-        else read = mCurrtent内部沟通记录.get阅读列表();
+        if ((bean.get阅读列表()) == null) read = "";
+        else read = bean.get阅读列表();
         if (!("," + read).contains("," + user.get姓名() + ",")) {
-            mCurrtent内部沟通记录.set阅读列表(read + user.get姓名() + ",");
+            bean.set阅读列表(read + user.get姓名() + ",");
         }
 
         //如过收件人是自己,就表示自己已接收
-        if (mCurrtent内部沟通记录.get接收日期() == null && mCurrtent内部沟通记录.get接收人() != null && ("," + mCurrtent内部沟通记录.get接收人() + ",").contains("," + user.get姓名() + ",")
+        if (bean.get接收日期() == null && bean.get接收人() != null && ("," + bean.get接收人() + ",").contains("," + user.get姓名() + ",")
 
         ) {
-            mCurrtent内部沟通记录.set接收日期(new Date());
+            bean.set接收日期(new Date());
         }
-        RxHttp.getInstance().getApi().updateCommurecord(mCurrtent内部沟通记录)
+        RxHttp.getInstance().getApi().updateCommurecord(bean)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {
 
@@ -270,15 +270,15 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     }
 
     private void initData() {
-        if (mCurrtent内部沟通记录.get业务ID() != null && mCurrtent内部沟通记录.get业务ID().contains("KPI")) //说明是kpi考核
+        if (mCurrent内部沟通记录.get业务ID() != null && mCurrent内部沟通记录.get业务ID().contains("KPI")) //说明是kpi考核
             initKPI();
         else {
-            if (mCurrtent内部沟通记录.get业务ID() != null && mCurrtent内部沟通记录.get根ID() != null) { //工艺将业务id直接赋值参数ID
-                get运行记录(mCurrtent内部沟通记录.get根ID());
-                initDataFrom内部沟通记录(mCurrtent内部沟通记录.get根ID());
-            } else if (mCurrtent内部沟通记录.get业务ID() != null && mCurrtent内部沟通记录.get根ID() == null)//参数监控
+            if (mCurrent内部沟通记录.get业务ID() != null && mCurrent内部沟通记录.get根ID() != null) { //工艺将业务id直接赋值参数ID
+                get运行记录(mCurrent内部沟通记录.get根ID());
+                initDataFrom内部沟通记录(mCurrent内部沟通记录.get根ID());
+            } else if (mCurrent内部沟通记录.get业务ID() != null && mCurrent内部沟通记录.get根ID() == null)//参数监控
             {
-                get参数ID(mCurrtent内部沟通记录.get业务ID());
+                get参数ID(mCurrent内部沟通记录.get业务ID());
             }
         }
 
@@ -287,9 +287,9 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
 
     private void initKPI() {
         set_lin.setVisibility(View.GONE);
-        String fix = "select top 120 日期 as 取样时间,结果,目标,原因分析 as 备注,ID from HcbBase..KPI记录 where 指标ID  ='"
-                + mCurrtent内部沟通记录.get业务ID().replace("'", "''") + "'  order by ID desc ";
-        RxHttp.getInstance().getApi().selectListObjectCanSu(fix)
+        String sql = "select top 120 日期 as 取样时间,结果,目标,原因分析 as 备注,ID from HcbBase..KPI记录 where 指标ID  ='"
+                + mCurrent内部沟通记录.get业务ID().replace("'", "''") + "'  order by ID desc ";
+        RxHttp.getInstance().getApi().selectListObjectCanSu(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u53c2u6570u76d1u63a7Bean>>(this) {
 
@@ -393,8 +393,8 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
 
     private void initDataFrom内部沟通记录(String ID) {
         System.out.println("工艺标准ID" + ID);
-        String fix = "  SELECT  *  FROM HcbTech..工艺标准 where ID ='" + String.valueOf(ID).replace("'", "''") + "' ";
-        RxHttp.getInstance().getApi().select工艺标准Object(fix)
+        String sql = "  SELECT  *  FROM HcbTech..工艺标准 where ID ='" + String.valueOf(ID).replace("'", "''") + "' ";
+        RxHttp.getInstance().getApi().select工艺标准Object(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<u5de5u827au6807u51c6bean>(this) {
 
@@ -431,9 +431,9 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     //走参数监控
     private void get参数ID(String ID) {
 
-        String fix = "SELECT *  FROM " + mCurrtent内部沟通记录.get部门() + ".." + mCurrtent内部沟通记录.get标题()
+        String sql = "SELECT *  FROM " + mCurrent内部沟通记录.get部门() + ".." + mCurrent内部沟通记录.get标题()
                 + " where ID  ='" + ID.replace("'", "''") + "'";
-        RxHttp.getInstance().getApi().select参数监控Object(fix)
+        RxHttp.getInstance().getApi().select参数监控Object(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<u53c2u6570u76d1u63a7Bean>(this) {
 
@@ -453,13 +453,13 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
                 });
     }
 
-    private void get运行记录(String s) {
+    private void get运行记录(String 参数ID) {
         //异常分析使用
-        String fix;
+        String sql;
         //根据部门 也就是区分数据库 找指定的数据
-         fix = "SELECT TOP (" + num + ") 采样时间 as 取样时间,数值 as 结果,ID,备注,参数ID  FROM " + mCurrtent内部沟通记录.get部门() + ".."
-                 + mCurrtent内部沟通记录.get标题() + " where 参数ID  ='" + String.valueOf(s).replace("'", "''") + "' order by ID desc";
-        RxHttp.getInstance().getApi().selectListObjectCanSu(fix)
+         sql = "SELECT TOP (" + num + ") 采样时间 as 取样时间,数值 as 结果,ID,备注,参数ID  FROM " + mCurrent内部沟通记录.get部门() + ".."
+                 + mCurrent内部沟通记录.get标题() + " where 参数ID  ='" + String.valueOf(参数ID).replace("'", "''") + "' order by ID desc";
+        RxHttp.getInstance().getApi().selectListObjectCanSu(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u53c2u6570u76d1u63a7Bean>>(this) {
 
@@ -485,8 +485,8 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
 
 
     private void initKPI模板() {
-        String fix = "  SELECT  *  FROM hcbBase..KPI模板 where ID  ='" + mCurrtent内部沟通记录.get业务ID().replace("'", "''") + "' ";
-        RxHttp.getInstance().getApi().selectKPI模板Object(fix)
+        String sql = "  SELECT  *  FROM hcbBase..KPI模板 where ID  ='" + mCurrent内部沟通记录.get业务ID().replace("'", "''") + "' ";
+        RxHttp.getInstance().getApi().selectKPI模板Object(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<KPIu6a21u677f>(this) {
 
@@ -623,7 +623,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         Collections.reverse(mList);
         for (int i = 0; i < mList.size(); i++) {
             s = mList.get(i).get结果();
-            if (mCurrtent内部沟通记录!=null&& mCurrtent内部沟通记录.get业务ID()!=null&& mCurrtent内部沟通记录.get业务ID().equals(mList.get(i).getID()))
+            if (mCurrent内部沟通记录!=null&& mCurrent内部沟通记录.get业务ID()!=null&& mCurrent内部沟通记录.get业务ID().equals(mList.get(i).getID()))
             {
                 mCurrentChartPosition = i;
             }
@@ -715,7 +715,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         chart_time.setText(mList.get((int) (e.getX())).get取样时间());
         chart_title.setText(e.getY() + "");
         beizhu.setText(mList.get((int) e.getX()).get备注());
-        postion = (int) e.getX();
+        position = (int) e.getX();
         ID = mList.get((int) e.getX()).getID();
 
     }
@@ -733,7 +733,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
             PubConst.showToast(this, "请输入备注");
             return;
         }
-        if (mCurrtent内部沟通记录.get业务ID() != null && mCurrtent内部沟通记录.get业务ID().contains("KPI")) //说明是kpi考核
+        if (mCurrent内部沟通记录.get业务ID() != null && mCurrent内部沟通记录.get业务ID().contains("KPI")) //说明是kpi考核
             updateKPI();
         else
             update工艺();
@@ -742,21 +742,21 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
     private void update工艺() {
 
 
-                if (mCurrtent内部沟通记录.get业务ID() == null) {
+                if (mCurrent内部沟通记录.get业务ID() == null) {
                     PubConst.showToast(this, "业务ID为空,无法添加备注");
                     return;
                 }
                 // 单引号转义，防止备注内容破坏SQL语句
-                String fix = "update " + mCurrtent内部沟通记录.get部门() + ".." + mCurrtent内部沟通记录.get标题() + "    set 备注 ='" + beizhu.getText().toString().replace("'", "''")
+                String sql = "update " + mCurrent内部沟通记录.get部门() + ".." + mCurrent内部沟通记录.get标题() + "    set 备注 ='" + beizhu.getText().toString().replace("'", "''")
                         + "'  where ID  ='" + String.valueOf(ID).replace("'", "''") + "'";
-        RxHttp.getInstance().getApi().update(fix)
+        RxHttp.getInstance().getApi().update(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer data) {
                         System.out.println("提交结果" + data);
                         if (data > 0) {
-                            mList.get(postion).set备注(beizhu.getText().toString());
+                            mList.get(position).set备注(beizhu.getText().toString());
                             PubConst.showToast(u5f02u5e38u5206u6790Activity.this, "保存成功");
                         } else
                             PubConst.showToast(u5f02u5e38u5206u6790Activity.this, "保存失败,业务ID有误");
@@ -774,17 +774,17 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
 
         // 提交更新数据库
 
-        String fix = "update HcbBase..KPI记录  set 原因分析 ='" + beizhu.getText().toString().replace("'", "''")
+        String sql = "update HcbBase..KPI记录  set 原因分析 ='" + beizhu.getText().toString().replace("'", "''")
                 + "' , 分析人 ='" + user.get姓名().replace("'", "''") + "' ,分析时间 = '"
                 + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "' where ID = '" + String.valueOf(ID).replace("'", "''") + "'";
-        RxHttp.getInstance().getApi().update(fix)
+        RxHttp.getInstance().getApi().update(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Integer>() {
                     @Override
                     public void onSuccess(Integer data) {
 
                         if (data > 0) {
-                            mList.get(postion).set备注(beizhu.getText().toString());
+                            mList.get(position).set备注(beizhu.getText().toString());
                             PubConst.showToast(u5f02u5e38u5206u6790Activity.this, "保存成功");
                         } else
                             PubConst.showToast(u5f02u5e38u5206u6790Activity.this, "保存失败");
