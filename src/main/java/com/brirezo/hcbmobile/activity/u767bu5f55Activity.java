@@ -65,7 +65,7 @@ public class u767bu5f55Activity extends Activity implements View.OnClickListener
         initUser();
     }
 
-    private void showHelp(){
+    private void showPrivacyPop(){
         PrivacyPop privacyPop = new PrivacyPop(this);
         privacyPop.setOutSideDismiss(false);
         privacyPop.showPopupWindow();
@@ -169,7 +169,7 @@ public class u767bu5f55Activity extends Activity implements View.OnClickListener
             }
         }else {
             if (!MyPreferences.getInstance(this).hasAgreePrivacyAgreement()){
-                showHelp();
+                showPrivacyPop();
             }
         }
     }
@@ -228,15 +228,15 @@ public class u767bu5f55Activity extends Activity implements View.OnClickListener
     // 能 ping 通内网地址(server_host)则为内网，否则视为外网
     private boolean 是否外网(){
         Runtime runtime = Runtime.getRuntime();
-        int exec = 0;
+        int exitCode = 0;
         try {
             Process process = runtime.exec("ping -c 1 -w 1 " + getString(R.string.server_host));
-            exec = process.waitFor();
+            exitCode = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        System.out.println("启动网络："+exec);
-        return exec != 0;
+        System.out.println("启动网络："+exitCode);
+        return exitCode != 0;
     }
 
     @Override
