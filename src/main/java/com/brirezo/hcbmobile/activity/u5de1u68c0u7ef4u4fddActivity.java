@@ -177,10 +177,9 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
             bumen.setText(文件.get部门());
             get责任人(文件.get部门());//增加选部门，返回责任人
         }
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date today = new Date();
-        String tomorrow = df.format(today);
-        time.setText(tomorrow);
+        time.setText(dateFormat.format(today));
 
         if (文件.get责任人() != null) {
             zrr.setText(文件.get责任人());
@@ -254,7 +253,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
         String iconPath = result.getImage().getOriginalPath();
         //上传图片
         if (iconPath != null) {
-            UpdateImg(iconPath);
+            uploadImg(iconPath);
         }
         System.out.println("iconPath" + iconPath);
         if (photoType == 1) {
@@ -269,7 +268,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
     private String imgPath1, imgPath2, imgPath3;
     private int photoType;
 
-    private void UpdateImg(String imgUrl) {
+    private void uploadImg(String imgUrl) {
         MultipartBody.Builder params = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("catalog", "communicationPic");//上传路径
         File file = new File(imgUrl);
@@ -279,14 +278,14 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<String>(this) {
                     @Override
-                    public void onSuccess(String strings) {
-                        System.out.println("上传成功" + strings);
+                    public void onSuccess(String path) {
+                        System.out.println("上传成功" + path);
                         if (photoType == 1) {
-                            imgPath1 = strings;
+                            imgPath1 = path;
                         } else if (photoType == 2) {
-                            imgPath2 = strings;
+                            imgPath2 = path;
                         } else if (photoType == 3) {
-                            imgPath3 = strings;
+                            imgPath3 = path;
                         }
                     }
 
