@@ -84,7 +84,7 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 当前过磅单 = 过磅单List.get(position);
-                getTableData3();
+                getTableData2();
             }
 
             @Override
@@ -169,7 +169,7 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                 });
     }
 
-    private void getTableData3() {
+    private void getTableData2() {
         u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean bean = new u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean();
         bean.set磅单号(当前过磅单.get序号());
         RxHttp.getInstance().getApi()
@@ -270,7 +270,7 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                     @Override
                     public void onSuccess(Integer integer) {
                         if (integer == 1) {
-                            getTableData3();
+                            getTableData2();
                             dialog.cancel();
                             PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, "添加成功");
                         } else {
@@ -315,9 +315,9 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                 .compose(RxSchedulers.observableIO2Main(u785du9178u94f5u9499u53d1u8d27Activity.this))
                 .subscribe(new ProgressObserver<Integer>(this) {
                     @Override
-                    public void onSuccess(Integer charge) {
-                        if (charge == 1) {
-                            getTableData3();
+                    public void onSuccess(Integer result) {
+                        if (result == 1) {
+                            getTableData2();
                             dialog.cancel();
                             PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, "回退成功");
                         } else {
@@ -360,17 +360,17 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
                 }
                 if (outs.size() == 0) {
                     PubConst.showToast(this, "请选择要发货的物资");
-                    getTableData3();
+                    getTableData2();
                     return;
                 }
                 if (当前过磅单.get净重() == null || 当前过磅单.get净重() == 0) {
                     PubConst.showToast(this, "暂无查询到" + 当前过磅单.get车牌号() + "的净重,请稍后再试");
-                    getTableData3();
+                    getTableData2();
                     return;
                 }
                 if (Math.abs(total - 当前过磅单.get净重()) / 当前过磅单.get净重() > 0.05) {
                     PubConst.showToast(this, "过磅重量与发货重量相差5%,无法完成发货操作");
-                    getTableData3();
+                    getTableData2();
                     return;
                 }
                 oneKeyOut(outs);
@@ -378,22 +378,22 @@ public class u785du9178u94f5u9499u53d1u8d27Activity extends AppCompatActivity im
         }
     }
 
-    private void oneKeyOut(List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> charges) {
+    private void oneKeyOut(List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> outs) {
         RxHttp.getInstance().getApi()
-                .oneKeyOut(charges)
+                .oneKeyOut(outs)
                 .compose(RxSchedulers.observableIO2Main(u785du9178u94f5u9499u53d1u8d27Activity.this))
                 .subscribe(new ProgressObserver<Integer>(this) {
                     @Override
                     public void onSuccess(Integer integer) {
                         PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, "发货成功");
                         getTableData1();
-                        getTableData3();
+                        getTableData2();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         PubConst.showToast(u785du9178u94f5u9499u53d1u8d27Activity.this, errorMsg);
-                        getTableData3();
+                        getTableData2();
                     }
                 });
     }
