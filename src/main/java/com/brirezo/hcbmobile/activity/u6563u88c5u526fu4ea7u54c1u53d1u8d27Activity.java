@@ -48,17 +48,17 @@ public class u6563u88c5u526fu4ea7u54c1u53d1u8d27Activity extends AppCompatActivi
 
     private void initView() {
         user = PubConst.getUser(this);
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("散装副产品发货");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
-        品名 = (Spinner) findViewById(R.id.品名);
+        品名 = findViewById(R.id.品名);
 
-        table2 = (ListView) findViewById(R.id.tableData2);
-        一键发货 = (TextView) findViewById(R.id.一键发货);
+        table2 = findViewById(R.id.tableData2);
+        一键发货 = findViewById(R.id.一键发货);
         一键发货.setOnClickListener(this);
         获取品名();
     }
