@@ -45,15 +45,15 @@ public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Activity extends AppCompatActivi
     }
 
     private void initView() {
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("化工库库存");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        table = (ListView) findViewById(R.id.hgkkc_table);
+        table = findViewById(R.id.hgkkc_table);
         adapter = new u5316u5de5u5e93u5e93u5b58u67e5u8be2Adapter(this, R.layout.act_huagongku_kucun_item, 库存List);
         table.setAdapter(adapter);
         table.setOnItemClickListener(new AdapterView.OnItemClickListener() {
