@@ -34,21 +34,21 @@ public class u4ed3u50a8u79d1Activity extends AppCompatActivity implements View.O
 
     private void initView() {
         user = PubConst.getUser(this);
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("仓储科");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        硝酸铵钙发货 = (LinearLayout) findViewById(R.id.cck_xsagfh);
+        硝酸铵钙发货 = findViewById(R.id.cck_xsagfh);
         硝酸铵钙发货.setOnClickListener(this);
-        散装副产品发货 = (LinearLayout) findViewById(R.id.cck_szfcpfh);
+        散装副产品发货 = findViewById(R.id.cck_szfcpfh);
         散装副产品发货.setOnClickListener(this);
-        化工品出入库记录 = (LinearLayout) findViewById(R.id.cck_hgpcrkjl);
+        化工品出入库记录 = findViewById(R.id.cck_hgpcrkjl);
         化工品出入库记录.setOnClickListener(this);
-        化工库库存 = (LinearLayout) findViewById(R.id.cck_hgkkc);
+        化工库库存 = findViewById(R.id.cck_hgkkc);
         化工库库存.setOnClickListener(this);
     }
 
