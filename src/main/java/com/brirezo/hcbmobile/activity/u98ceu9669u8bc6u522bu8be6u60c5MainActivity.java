@@ -124,12 +124,12 @@ public class u98ceu9669u8bc6u522bu8be6u60c5MainActivity extends AppCompatActivit
     }
     private void 发送通知(){
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
-        String TimeStr = sdf2.format(new Date());
-        String 标题 = TimeStr+bean.get风险类型()+"风险事件";
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String dateStr = dateFormat.format(new Date());
+        String 标题 = dateStr+bean.get风险类型()+"风险事件";
         Date date = new Date();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
-        String timeStr = df.format(date);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
+        String timeStr = timeFormat.format(date);
         String 内容 = timeStr+bean.get部门()+"的"+bean.get设备()+"发生"+bean.get事件()+"可能影响到"+bean.get影响();
 
         u5185u90e8u6c9fu901au8bb0u5f55Bean 通知 = new u5185u90e8u6c9fu901au8bb0u5f55Bean();
@@ -176,9 +176,9 @@ public class u98ceu9669u8bc6u522bu8be6u60c5MainActivity extends AppCompatActivit
     }
     private void initData() {
         sharedPreUtil = new SharedPreUtil(this);
-        String m = (String) sharedPreUtil.getParam("usermodel","");
-        if (!m.isEmpty()) {
-            user = gson.fromJson(m, u7528u6237Bean.class); //赋值user
+        String userJson = (String) sharedPreUtil.getParam("usermodel","");
+        if (!userJson.isEmpty()) {
+            user = gson.fromJson(userJson, u7528u6237Bean.class); //赋值user
         }
         bean = (u98ceu9669u8bc6u522bBean) getIntent().getExtras().getSerializable("bean");
 
