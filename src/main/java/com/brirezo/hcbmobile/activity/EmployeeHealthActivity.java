@@ -260,7 +260,6 @@ public class EmployeeHealthActivity extends AppCompatActivity implements View.On
         if(TextUtils.isEmpty(str)){
             return null;
         }
-        Float f = Float.valueOf(str);
-        return f;
+        return Float.valueOf(str);
     }
 }
