@@ -66,11 +66,11 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
         fragments.add(new u5b9au91cfu89c2u6d4bFragment());
         fragments.add(new u91c7u6837u4efbu52a1Fragment());
         FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), fragments);
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setVisibility(View.INVISIBLE);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("个人");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setText("部门");
         top_right.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
             }
         });
 
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(index);
         initMagicIndicator1();
@@ -105,10 +105,10 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
                 .compose(RxSchedulers.<List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean>>observableIO2Main(u4e2au4ebaActivity.this))
                 .subscribe(new BaseObserver<List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean>>() {
                     @Override
-                    public void onSuccess(List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean> bean) {
-                        if (bean != null && bean.size()>0) {
-                            System.out.println("版本"+bean.size());
-                            u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean newest = 整理版本(bean);
+                    public void onSuccess(List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean> versions) {
+                        if (versions != null && versions.size()>0) {
+                            System.out.println("版本"+versions.size());
+                            u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean newest = 整理版本(versions);
                             //忽略过的版本不再提示，强制更新除外
                             if (newest.get是否强制更新() == 1 || !newest.get版本号().equals(sharedPreUtil.getParam("banben", ""))) {
                                 showNewVersionDialog(newest);
@@ -123,36 +123,36 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
 
     }
 
-    private u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean 整理版本(List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean> bean) {
+    private u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean 整理版本(List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean> versions) {
         boolean isNeedUpdate=false;
-        for (int i=0;i<bean.size();i++){
-            if (bean.get(i).get是否强制更新()==1){
+        for (int i=0;i<versions.size();i++){
+            if (versions.get(i).get是否强制更新()==1){
                 isNeedUpdate=true;
                 break;
             }
         }
-        u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean item = bean.get(0);
+        u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean item = versions.get(0);
         item.set是否强制更新(isNeedUpdate?1:0);
         return item;
     }
 
     private void showNewVersionDialog(u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean bean) {
-        String downAdrrs;
+        String downAddress;
         if (NetSDKApplication.is外网){
-            downAdrrs = "http://" + getString(R.string.server_host) + ":9999/pic/apk/ydhc.apk";
+            downAddress = "http://" + getString(R.string.server_host) + ":9999/pic/apk/ydhc.apk";
         }else {
-            downAdrrs = "http://" + getString(R.string.server_host) + ":9999/pic/apk/ydhc.apk";
+            downAddress = "http://" + getString(R.string.server_host) + ":9999/pic/apk/ydhc.apk";
         }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle("是否升级到" + bean.get版本名称() + "版本？");
         alertDialog.setIcon(R.mipmap.logo);
         alertDialog.setMessage("安装包大小：" + bean.get版本大小() + "M" + "\n\n" + bean.get更新内容().replace("\\n", "\n"));
-        String finalDownAdrrs = downAdrrs;
+        String finalDownAddress = downAddress;
         alertDialog.setPositiveButton("应用内升级", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PubConst.showToast(u4e2au4ebaActivity.this, "后台正在下载安装包");
-                new AppUpdater(u4e2au4ebaActivity.this, finalDownAdrrs).start();
+                new AppUpdater(u4e2au4ebaActivity.this, finalDownAddress).start();
                 if (bean.get是否强制更新() == 1) {
                     alertDialog.create().show();
                 }
@@ -162,7 +162,7 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PubConst.showToast(u4e2au4ebaActivity.this, "跳转浏览器下载安装包");
-                Uri uri = Uri.parse(finalDownAdrrs);
+                Uri uri = Uri.parse(finalDownAddress);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(it);
                 if (bean.get是否强制更新() == 1) {
@@ -187,7 +187,7 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
     }
 
     private void initMagicIndicator1() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator1);
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator1);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -200,8 +200,8 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView simplePagerTitleView = new CommonPagerTitleView(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.simple_pager_title_layout, null);
-                ImageView title_img = (ImageView) view.findViewById(R.id.title_img);
-                TextView title_text = (TextView) view.findViewById(R.id.title_text);
+                ImageView title_img = view.findViewById(R.id.title_img);
+                TextView title_text = view.findViewById(R.id.title_text);
                 title_img.setImageResource(IMG_UNSELECT[index]);
                 title_text.setText(mDataList.get(index));
                 simplePagerTitleView.setContentView(view);
