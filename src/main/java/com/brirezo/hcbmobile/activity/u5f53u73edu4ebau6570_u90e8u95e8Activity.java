@@ -30,7 +30,7 @@ public class u5f53u73edu4ebau6570_u90e8u95e8Activity extends AppCompatActivity {
     private ImageView top_left;
     private ListView mListView;
     private LinearLayout loadmore;
-    private List<u90e8u95e8u5f53u73edu4ebau6570Bean> aList;
+    private List<u90e8u95e8u5f53u73edu4ebau6570Bean> 部门当班人数List;
     private Gson gson = new Gson();
     private int type;
 
@@ -62,17 +62,17 @@ public class u5f53u73edu4ebau6570_u90e8u95e8Activity extends AppCompatActivity {
                     if (msg.obj == null) {
                         return;
                     }
-                    aList = gson.fromJson((msg.obj).toString(),
+                    部门当班人数List = gson.fromJson((msg.obj).toString(),
                             new TypeToken<List<u90e8u95e8u5f53u73edu4ebau6570Bean>>() {
                             }.getType());
                     OnDutyCountDeptAdapter adapter = new OnDutyCountDeptAdapter(
                             u5f53u73edu4ebau6570_u90e8u95e8Activity.this, R.layout.item_dangbanrenshu_bumen,
-                            aList);
+                            部门当班人数List);
                     mListView.setAdapter(adapter);
                     mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            u90e8u95e8u5f53u73edu4ebau6570Bean bean = aList.get(position);
+                            u90e8u95e8u5f53u73edu4ebau6570Bean bean = 部门当班人数List.get(position);
                             PubConst.saveAppVisit(u5f53u73edu4ebau6570_u90e8u95e8Activity.this, "工厂实况", "当班员工数", bean.get部门());
                             Intent intent = new Intent(u5f53u73edu4ebau6570_u90e8u95e8Activity.this, u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity.class);
                             Bundle extras = new Bundle();
@@ -87,7 +87,7 @@ public class u5f53u73edu4ebau6570_u90e8u95e8Activity extends AppCompatActivity {
     };
 
     private void initView() {
-        mListView = (ListView) findViewById(R.id.lv_dangbanrenshu_bumen);
+        mListView = findViewById(R.id.lv_dangbanrenshu_bumen);
 
         top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
@@ -101,15 +101,14 @@ public class u5f53u73edu4ebau6570_u90e8u95e8Activity extends AppCompatActivity {
         top_center.setText("部门当班员工数");
         top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
-        loadmore = (LinearLayout) findViewById(R.id.loadmore);
+        loadmore = findViewById(R.id.loadmore);
     }
 
     private void initData() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String endPoint = "getAllDeptWorking";
-                PubConst.callWebService(endPoint, null, handler);
+                PubConst.callWebService("getAllDeptWorking", null, handler);
             }
         }).start();
     }
