@@ -50,12 +50,12 @@ public class u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity extends AppCompat
                     if (msg.obj == null) {
                         return;
                     }
-                    List<部门当班人数详情Bean> aList = gson.fromJson((msg.obj).toString(),
+                    List<部门当班人数详情Bean> 当班员工List = gson.fromJson((msg.obj).toString(),
                             new TypeToken<List<部门当班人数详情Bean>>() {
                             }.getType());
                     mListView.setAdapter(new OnDutyDeptDetailAdapter(
-                            u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity.this, R.layout.act_dangbanrenshu_xiangqing_item, aList));
-                    人数.setText("当班人数：" + aList.size());
+                            u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity.this, R.layout.act_dangbanrenshu_xiangqing_item, 当班员工List));
+                    人数.setText("当班人数：" + 当班员工List.size());
                     break;
             }
         }
