@@ -31,7 +31,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
     private ImageView top_left;
     private TextView top_center;
     private TextView top_right;
-    private List<DischargeOutletBean> aList = null;
+    private List<DischargeOutletBean> 记录List = null;
     public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter adapter;
     public boolean isLoading = false;
     /**
@@ -95,7 +95,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
         loadmoreView = inflater.inflate(R.layout.load_more, null);
         //初始化底部加载更多的页面
         loadmoreView.setVisibility(View.VISIBLE);
-        adapter = new u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(this, R.layout.item_cheliangdiaodu_jilu, aList);
+        adapter = new u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(this, R.layout.item_cheliangdiaodu_jilu, 记录List);
 
         //给ListView添加适配器
         mListView.setAdapter(adapter);
@@ -106,9 +106,9 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
     }
 
     private void initView() {
-        mListView = (ListView) findViewById(R.id.lv_zongpaikou);
+        mListView = findViewById(R.id.lv_zongpaikou);
 
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,19 +116,19 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
                 onBackPressed();
             }
         });
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("用车记录");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
     }
 
     private List<DischargeOutletBean> initData(int num) {
         Map<String, Object> paramMap = new HashMap<String, Object>();
         paramMap.put("N", num);
-        String str = PubConst.callWebService("getCheckDataWater", paramMap, handler);
-        aList = gson.fromJson(str, new TypeToken<List<DischargeOutletBean>>() {
+        String json = PubConst.callWebService("getCheckDataWater", paramMap, handler);
+        记录List = gson.fromJson(json, new TypeToken<List<DischargeOutletBean>>() {
         }.getType());
-        return aList;
+        return 记录List;
     }
 
     @Override
@@ -155,11 +155,11 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
         num += 10;
         initData(num);
         if (null == adapter) {
-            adapter = new u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(this, R.layout.item_cheliangdiaodu_jilu, aList);
+            adapter = new u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(this, R.layout.item_cheliangdiaodu_jilu, 记录List);
             //给ListView添加适配器
             mListView.setAdapter(adapter);
         } else {
-            adapter.updateView(aList);
+            adapter.updateView(记录List);
         }
         loadComplete();
     }
