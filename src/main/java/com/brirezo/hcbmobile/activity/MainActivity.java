@@ -140,14 +140,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     private void initView() {
         top_right_img = findViewById(R.id.top_right_img);
 
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(view -> MainActivity.this.finish());
 
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         dataList = new ArrayList<Map<String, Object>>();
         adapter = new SimpleAdapter(this, getData(), R.layout.item_gridview,
                 new String[]{"image", "text"},
