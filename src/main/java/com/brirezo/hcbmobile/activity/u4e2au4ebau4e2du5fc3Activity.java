@@ -80,7 +80,7 @@ public class u4e2au4ebau4e2du5fc3Activity extends AppCompatActivity implements P
     }
 
     private void initView(){
-        top_left = (ImageView)findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,9 +88,9 @@ public class u4e2au4ebau4e2du5fc3Activity extends AppCompatActivity implements P
                 onBackPressed();
             }
         });
-        top_center = (TextView)findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("个人中心与帮助");
-        top_right = (TextView)findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
         工号 = findViewById(R.id.工号);
@@ -128,9 +128,9 @@ public class u4e2au4ebau4e2du5fc3Activity extends AppCompatActivity implements P
         alert.setView(dialog);
         alert.setCancelable(false);
         final android.app.AlertDialog alertDialog = alert.create();
-        TextView dialogYes = (TextView)dialog.findViewById(R.id.dialog_yes);
-        TextView dialogNo = (TextView)dialog.findViewById(R.id.dialog_no);
-        TextView title = (TextView)dialog.findViewById(R.id.dialog_title);
+        TextView dialogYes = dialog.findViewById(R.id.dialog_yes);
+        TextView dialogNo = dialog.findViewById(R.id.dialog_no);
+        TextView title = dialog.findViewById(R.id.dialog_title);
         switch (view.getId()) {
             case R.id.修改密码: {
                 PubConst.saveAppVisit(this,"日常任务","个人中心与帮助","修改密码");
