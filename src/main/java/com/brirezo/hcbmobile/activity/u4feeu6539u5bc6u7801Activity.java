@@ -46,18 +46,18 @@ public class u4feeu6539u5bc6u7801Activity extends AppCompatActivity implements V
     }
 
     private void initView() {
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("修改密码");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        原密码 = (EditText) findViewById(R.id.xgmm_old);
-        新密码 = (EditText) findViewById(R.id.xgmm_new);
-        确认密码 = (EditText) findViewById(R.id.xgmm_confirm);
-        确定 = (TextView) findViewById(R.id.xgmm_commit);
+        原密码 = findViewById(R.id.xgmm_old);
+        新密码 = findViewById(R.id.xgmm_new);
+        确认密码 = findViewById(R.id.xgmm_confirm);
+        确定 = findViewById(R.id.xgmm_commit);
         确定.setOnClickListener(this);
 
         ((TextView) findViewById(R.id.xgmm_user)).setText("工号：" + user.get工号() + "    姓名：" + user.get姓名());
