@@ -37,33 +37,33 @@ public class u5316u6210u7b94u5382Activity extends AppCompatActivity implements V
 
     private void initView() {
         user = PubConst.getUser(this);
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("化成箔厂");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        个人 = (LinearLayout) findViewById(R.id.hcbc_geren);
+        个人 = findViewById(R.id.hcbc_geren);
         个人.setOnClickListener(this);
-        通知消息 = (LinearLayout) findViewById(R.id.hcbc_tongzhixiaoxi);
+        通知消息 = findViewById(R.id.hcbc_tongzhixiaoxi);
         通知消息.setOnClickListener(this);
-        关注的人 = (LinearLayout) findViewById(R.id.hcbc_guanzhuderen);
+        关注的人 = findViewById(R.id.hcbc_guanzhuderen);
         关注的人.setOnClickListener(this);
-        关注的数 = (LinearLayout) findViewById(R.id.hcbc_guanzhudeshu);
+        关注的数 = findViewById(R.id.hcbc_guanzhudeshu);
         关注的数.setOnClickListener(this);
-        工厂实况 = (LinearLayout) findViewById(R.id.hcbc_gongchangshikuang);
+        工厂实况 = findViewById(R.id.hcbc_gongchangshikuang);
         工厂实况.setOnClickListener(this);
-        用车记录 = (LinearLayout) findViewById(R.id.hcbc_yongchejilu);
+        用车记录 = findViewById(R.id.hcbc_yongchejilu);
         用车记录.setOnClickListener(this);
-        体系巡检 = (LinearLayout) findViewById(R.id.hcbc_tixixunjian);
+        体系巡检 = findViewById(R.id.hcbc_tixixunjian);
         体系巡检.setOnClickListener(this);
-        风险识别 = (LinearLayout) findViewById(R.id.hcbc_fengxianshibie);
+        风险识别 = findViewById(R.id.hcbc_fengxianshibie);
         风险识别.setOnClickListener(this);
 
         //订阅（关注）的新消息数，由首页九宫格传入
-        订阅数 = (TextView) findViewById(R.id.hcbc_scribe_num);
+        订阅数 = findViewById(R.id.hcbc_scribe_num);
         int scribeNum = getIntent().getIntExtra("scribeNum", 0);
         if (scribeNum > 0) {
             订阅数.setText(scribeNum > 99 ? "99+" : String.valueOf(scribeNum));
