@@ -95,7 +95,7 @@ public class u5de5u827au901au77e5u5355u53c2u6570Activity extends AppCompatActivi
 
         table = findViewById(R.id.table);
 
-        tabLayout = (TabLayout) findViewById(R.id.my_tablayout);
+        tabLayout = findViewById(R.id.my_tablayout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
