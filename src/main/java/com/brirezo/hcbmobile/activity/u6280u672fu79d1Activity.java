@@ -32,14 +32,14 @@ public class u6280u672fu79d1Activity extends AppCompatActivity implements View.O
 
     private void initView() {
         user = PubConst.getUser(this);
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("技术科");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
-        工艺通知单 = (LinearLayout) findViewById(R.id.工艺通知单);
+        工艺通知单 = findViewById(R.id.工艺通知单);
         工艺通知单.setOnClickListener(this);
     }
 
