@@ -39,15 +39,15 @@ public class u8150u8680u4e00u8f66u95f4Activity extends AppCompatActivity impleme
     }
 
     private void initView() {
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText(get车间());
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        运行数据输入 = (LinearLayout) findViewById(R.id.chejian_yxsjsr);
+        运行数据输入 = findViewById(R.id.chejian_yxsjsr);
         运行数据输入.setOnClickListener(this);
     }
 
