@@ -58,13 +58,13 @@ public class u8bbeu5907Activity extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(this);
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         String 名称 = get名称();
         top_center.setText(TextUtils.isEmpty(名称) ? "设备" : 名称);
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         String 部门 = get部门();
         if (TextUtils.isEmpty(部门)) {
             top_right.setVisibility(View.INVISIBLE);
@@ -78,10 +78,10 @@ public class u8bbeu5907Activity extends AppCompatActivity implements View.OnClic
         fragments.add(new u8bbeu5907u7ef4u62a4Fragment());
         FragAdapter adapter = new FragAdapter(getSupportFragmentManager(), fragments, Arrays.asList(TITLES));
 
-        viewPager = (ViewPager) findViewById(R.id.shebei_pager);
+        viewPager = findViewById(R.id.shebei_pager);
         viewPager.setOffscreenPageLimit(TITLES.length - 1);
         viewPager.setAdapter(adapter);
-        tabLayout = (TabLayout) findViewById(R.id.shebei_tabs);
+        tabLayout = findViewById(R.id.shebei_tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 
