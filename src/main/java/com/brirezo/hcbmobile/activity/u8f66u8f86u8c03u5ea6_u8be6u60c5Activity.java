@@ -37,7 +37,7 @@ public class u8f66u8f86u8c03u5ea6_u8be6u60c5Activity extends AppCompatActivity i
     private void initView() {
         user = PubConst.getUser(this);
 
-        top_left = (ImageView) findViewById(R.id.top_left);
+        top_left = findViewById(R.id.top_left);
         top_left.setImageResource(R.mipmap.back);
         top_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,27 +45,27 @@ public class u8f66u8f86u8c03u5ea6_u8be6u60c5Activity extends AppCompatActivity i
                 onBackPressed();
             }
         });
-        top_center = (TextView) findViewById(R.id.top_center);
+        top_center = findViewById(R.id.top_center);
         top_center.setText("用车记录详情");
-        top_right = (TextView) findViewById(R.id.top_right);
+        top_right = findViewById(R.id.top_right);
         top_right.setVisibility(View.INVISIBLE);
 
-        申请人 = (EditText) findViewById(R.id.申请人);
+        申请人 = findViewById(R.id.申请人);
         申请人.setText(user.get姓名());
 
-        申请时间 = (EditText) findViewById(R.id.申请时间);
+        申请时间 = findViewById(R.id.申请时间);
         申请时间.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 
-        申请人 = (EditText) findViewById(R.id.申请人);
-        申请时间 = (EditText) findViewById(R.id.申请时间);
-        重量 = (EditText) findViewById(R.id.重量);
+        申请人 = findViewById(R.id.申请人);
+        申请时间 = findViewById(R.id.申请时间);
+        重量 = findViewById(R.id.重量);
 
-        体积 = (EditText) findViewById(R.id.体积);
-        申请所在地 = (EditText) findViewById(R.id.申请所在地);
-        发布范围 = (EditText) findViewById(R.id.发布范围);
-        内容 = (EditText) findViewById(R.id.内容);
+        体积 = findViewById(R.id.体积);
+        申请所在地 = findViewById(R.id.申请所在地);
+        发布范围 = findViewById(R.id.发布范围);
+        内容 = findViewById(R.id.内容);
 
-        删除记录 = (TextView) findViewById(R.id.删除记录);
+        删除记录 = findViewById(R.id.删除记录);
         删除记录.setOnClickListener(this);
     }
 
