@@ -48,7 +48,7 @@ public class u5f53u73edu4ebau6570_u90e8u95e8Activity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             loadmore.setVisibility(View.GONE);
             switch (msg.what) {
-                case 0:
+                case PubConst.FAIL:
                     type = 0;
                     if (!TextUtils.isEmpty((String) msg.obj)) {
                         PubConst.showToast(u5f53u73edu4ebau6570_u90e8u95e8Activity.this, (String) msg.obj);
@@ -57,7 +57,7 @@ public class u5f53u73edu4ebau6570_u90e8u95e8Activity extends AppCompatActivity {
                                 .showToast(u5f53u73edu4ebau6570_u90e8u95e8Activity.this, "连接失败");
                     }
                     break;
-                case 1:
+                case PubConst.SUCCESS:
                     type = 1;
                     if (msg.obj == null) {
                         return;

@@ -39,14 +39,14 @@ public class u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity extends AppCompat
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case PubConst.FAIL:
                     if (!TextUtils.isEmpty((String) msg.obj)) {
                         PubConst.showToast(u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity.this, (String) msg.obj);
                     } else {
                         PubConst.showToast(u5f53u73edu4ebau6570_u90e8u95e8u8be6u60c5Activity.this, "连接失败");
                     }
                     break;
-                case 1:
+                case PubConst.SUCCESS:
                     if (msg.obj == null) {
                         return;
                     }

@@ -66,7 +66,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case PubConst.FAIL:
                     type = 0;
                     if (!TextUtils.isEmpty((String) msg.obj)) {
                         PubConst.showToast(u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity.this, (String) msg.obj);
@@ -74,7 +74,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity extends AppCompatActivity i
                     }
                     PubConst.showToast(u8f66u8f86u8c03u5ea6_u8bb0u5f55Activity.this, "连接失败");
                     break;
-                case 1:
+                case PubConst.SUCCESS:
                     type = 1;
                     break;
             }
