@@ -184,9 +184,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         switch (position) {
             case 0: //化成箔厂
                 PubConst.saveAppVisit(MainActivity.this, "移动化成", "化成箔厂", "");
-                Intent intent0 = new Intent(MainActivity.this, u5316u6210u7b94u5382Activity.class);
-                intent0.putExtra("scribeNum", scribeNum);
-                startActivity(intent0);
+                Intent intent = new Intent(MainActivity.this, u5316u6210u7b94u5382Activity.class);
+                intent.putExtra("scribeNum", scribeNum);
+                startActivity(intent);
                 //隐藏角标
                 if (qBadgeView != null) {
                     qBadgeView.hide(false);
@@ -197,8 +197,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "技术科才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "技术科", "");
-                    Intent intent2 = new Intent(MainActivity.this, u6280u672fu79d1Activity.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(MainActivity.this, u6280u672fu79d1Activity.class));
                 }
                 break;
             case 5: //计划科
@@ -206,8 +205,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "计划科才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "生产计划科", "");
-                    Intent intent5 = new Intent(MainActivity.this, u751fu4ea7u8ba1u5212u79d1Activity.class);
-                    startActivity(intent5);
+                    startActivity(new Intent(MainActivity.this, u751fu4ea7u8ba1u5212u79d1Activity.class));
                 }
                 break;
             case 8: //仓储科
@@ -215,8 +213,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "仓储科才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "仓储科", "");
-                    Intent intent8 = new Intent(MainActivity.this, u4ed3u50a8u79d1Activity.class);
-                    startActivity(intent8);
+                    startActivity(new Intent(MainActivity.this, u4ed3u50a8u79d1Activity.class));
                 }
                 break;
             case 10: //腐蚀一车间
@@ -224,8 +221,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "腐蚀一车间才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "腐蚀一车间", "");
-                    Intent intent10 = new Intent(MainActivity.this, u8150u8680u4e00u8f66u95f4Activity.class);
-                    startActivity(intent10);
+                    startActivity(new Intent(MainActivity.this, u8150u8680u4e00u8f66u95f4Activity.class));
                 }
                 break;
             case 11: //腐蚀四车间
@@ -233,8 +229,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "腐蚀四车间才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "腐蚀四车间", "");
-                    Intent intent11 = new Intent(MainActivity.this, u8150u8680u56dbu8f66u95f4Activity.class);
-                    startActivity(intent11);
+                    startActivity(new Intent(MainActivity.this, u8150u8680u56dbu8f66u95f4Activity.class));
                 }
                 break;
             case 12: //腐蚀五车间
@@ -242,8 +237,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "腐蚀五车间才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "腐蚀五车间", "");
-                    Intent intent13 = new Intent(MainActivity.this, u8150u8680u4e94u8f66u95f4Activity.class);
-                    startActivity(intent13);
+                    startActivity(new Intent(MainActivity.this, u8150u8680u4e94u8f66u95f4Activity.class));
                 }
                 break;
             case 13: //化成一车间
@@ -251,8 +245,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "化成一车间才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "化成一车间", "");
-                    Intent intent14 = new Intent(MainActivity.this, u5316u6210u4e00u8f66u95f4Activity.class);
-                    startActivity(intent14);
+                    startActivity(new Intent(MainActivity.this, u5316u6210u4e00u8f66u95f4Activity.class));
                 }
                 break;
             case 14: //化成二车间
@@ -260,8 +253,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "化成二车间才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "化成二车间", "");
-                    Intent intent15 = new Intent(MainActivity.this, u5316u6210u4e8cu8f66u95f4Activity.class);
-                    startActivity(intent15);
+                    startActivity(new Intent(MainActivity.this, u5316u6210u4e8cu8f66u95f4Activity.class));
                 }
                 break;
             case 15: //环保一车间
@@ -269,8 +261,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "环保一车间才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "环保一车间", "");
-                    Intent intent16 = new Intent(MainActivity.this, u73afu4fddu4e00u8f66u95f4Activity.class);
-                    startActivity(intent16);
+                    startActivity(new Intent(MainActivity.this, u73afu4fddu4e00u8f66u95f4Activity.class));
                 }
                 break;
             case 16: //环保二车间
@@ -278,8 +269,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     PubConst.showToast(MainActivity.this, "环保二车间才有操作权限");
                 } else {
                     PubConst.saveAppVisit(MainActivity.this, "移动化成", "环保二车间", "");
-                    Intent intent17 = new Intent(MainActivity.this, u73afu4fddu4e8cu8f66u95f4Activity.class);
-                    startActivity(intent17);
+                    startActivity(new Intent(MainActivity.this, u73afu4fddu4e8cu8f66u95f4Activity.class));
                 }
                 break;
         }

@@ -155,7 +155,7 @@ public class StudyNoteActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.扫描:
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(StudyNoteActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         showPrivilegePop();
                     } else {

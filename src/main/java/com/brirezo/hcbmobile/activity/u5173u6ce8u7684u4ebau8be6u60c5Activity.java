@@ -656,16 +656,16 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
         });
     }
 
-    CommontPop mCommontPop;
+    CommontPop mCommentPop;
 
     private void showCommentPop(){
-        if(mCommontPop==null){
-            mCommontPop = new CommontPop(this,have权限,bean.get标题());
+        if(mCommentPop==null){
+            mCommentPop = new CommontPop(this,have权限,bean.get标题());
         }
-        mCommontPop.setOutSideDismiss(false) ;
-        mCommontPop.setBlurBackgroundEnable(true);
-        mCommontPop.setCommentListener(this);
-        mCommontPop.showPopupWindow();
+        mCommentPop.setOutSideDismiss(false) ;
+        mCommentPop.setBlurBackgroundEnable(true);
+        mCommentPop.setCommentListener(this);
+        mCommentPop.showPopupWindow();
     }
 
     @Override

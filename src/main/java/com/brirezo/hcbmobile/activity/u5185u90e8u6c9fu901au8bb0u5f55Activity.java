@@ -168,7 +168,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
         top_right_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(u5185u90e8u6c9fu901au8bb0u5f55Activity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         showImage();
@@ -1334,7 +1334,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
         super.takeSuccess(result);
         String iconPath = result.getImage().getOriginalPath();
         if (iconPath != null) {
-            UpdateImg(iconPath);
+            uploadImg(iconPath);
         }
         System.out.println("iconPath" + iconPath);
     }
@@ -1380,7 +1380,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
 
     }
 
-    private void UpdateImg(String iconPath) {
+    private void uploadImg(String iconPath) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("catalog", "communicationPic");

@@ -609,7 +609,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         insertCommurecord(bean);
     }
 
-    private void UpdateImg(String imgstr) {
+    private void uploadImg(String imgstr) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("catalog", "communicationPic");
         File file = new File(imgstr);
@@ -680,7 +680,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
         super.takeSuccess(result);
         String originalPath = result.getImage().getOriginalPath();
         if (originalPath != null) {
-            UpdateImg(originalPath);
+            uploadImg(originalPath);
             if (mContentPop != null) {
                 mContentPop.setImg_per(originalPath);
             }

@@ -141,7 +141,7 @@ public class u767bu5f55Activity extends Activity implements View.OnClickListener
         }
         Intent intent = new Intent();
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 8.0以上
             intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {

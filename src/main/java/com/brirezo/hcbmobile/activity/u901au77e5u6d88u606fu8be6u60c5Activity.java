@@ -135,7 +135,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
                             PubConst.showToast(u901au77e5u6d88u606fu8be6u60c5Activity.this,"仅可修改当天发布的内容");
                         }
                     }else{
-                        System.out.println("mList.get(mCurrtentPosition).get进度()"+mList.get(mCurrentPosition).get进度());
+                        System.out.println("mList.get(mCurrentPosition).get进度()"+mList.get(mCurrentPosition).get进度());
                         if(mList.get(mCurrentPosition).get进度()!=null&&(mList.get(mCurrentPosition).get进度().equals("1")||mList.get(mCurrentPosition).get进度().equals("1.00"))){
                             PubConst.showToast(u901au77e5u6d88u606fu8be6u60c5Activity.this,"任务已完成，无法修改");
                         }else{
