@@ -100,8 +100,8 @@ public class u4e2au4ebaActivity extends AppCompatActivity {
     }
 
     private void checkNewVersion() {
-        String where =  " select * from hcbSetup..移动化成软件更新记录 where 版本号 >"+PubConst.getAppVersionCode(this)+" order by IDNO desc";
-        RxHttp.getInstance().getApi().getNewestApp(where)
+        String sql =  " select * from hcbSetup..移动化成软件更新记录 where 版本号 >"+PubConst.getAppVersionCode(this)+" order by IDNO desc";
+        RxHttp.getInstance().getApi().getNewestApp(sql)
                 .compose(RxSchedulers.<List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean>>observableIO2Main(u4e2au4ebaActivity.this))
                 .subscribe(new BaseObserver<List<u79fbu52a8u5316u6210u8f6fu4ef6u66f4u65b0u8bb0u5f55Bean>>() {
                     @Override

@@ -457,18 +457,18 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
     }
 
     private void showCommentDialog() {
-        String[] mItems=new String[]{bean.get标题() , "新发现","新设备","新方法", "新否定"};
-        ArrayAdapter<String> _Adapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item, mItems);
-        _Adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        final AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+        String[] titles=new String[]{bean.get标题() , "新发现","新设备","新方法", "新否定"};
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item, titles);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         //自定义布局文件
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.alert_dialog_comment, null);
-        builder1.setView(view);
-        final AlertDialog dialog = builder1.create();
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
 
         commentTitle = view.findViewById(R.id.commentTitle);
-        commentTitle.setAdapter(_Adapter);
+        commentTitle.setAdapter(adapter);
         if(user.get姓名().equals("王五")||user.get姓名().equals("赵六")||user.get姓名().equals("钱七")||user.get姓名().equals("孙八")){
             commentTitle.setEnabled(false);
         }else {

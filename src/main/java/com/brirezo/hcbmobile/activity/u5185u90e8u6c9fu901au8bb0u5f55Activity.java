@@ -1276,9 +1276,9 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
                 m内部沟通新增Adapter.getData().get(itemPosition).set接收人(listToString(selectedUser, ','));
                 listTo接收人(selectedUser, ',');
             } else {
-                u7528u6237 selectedUserreceiver = (u7528u6237) data.getSerializableExtra("yh");
-                m内部沟通新增Adapter.getData().get(itemPosition).set接收人(selectedUserreceiver.get姓名());
-                m内部沟通新增Adapter.getData().get(itemPosition).set接收人工号(selectedUserreceiver.get工号());
+                u7528u6237 receiver = (u7528u6237) data.getSerializableExtra("yh");
+                m内部沟通新增Adapter.getData().get(itemPosition).set接收人(receiver.get姓名());
+                m内部沟通新增Adapter.getData().get(itemPosition).set接收人工号(receiver.get工号());
             }
             m内部沟通新增Adapter.notifyDataSetChanged();
         }

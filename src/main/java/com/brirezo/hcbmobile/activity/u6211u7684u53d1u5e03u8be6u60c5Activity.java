@@ -144,9 +144,9 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
     private void LoadData() {
         bean = (u5185u90e8u6c9fu901au8bb0u5f55Bean) getIntent().getExtras().getSerializable("bean");
 
-        String where = "with f as (select * from HcbPerson..内部沟通记录 where ID=" + bean.getID() + "" +
+        String sql = "with f as (select * from HcbPerson..内部沟通记录 where ID=" + bean.getID() + "" +
                 "union all select a.* from HcbPerson..内部沟通记录 as a inner join f as b on a.从属=b.ID)select * from f";
-        RxHttp.getInstance().getApi().selectListBean(where)
+        RxHttp.getInstance().getApi().selectListBean(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>(this) {
                     @Override
@@ -172,8 +172,8 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
     }
 
     private void get权限() {
-        String where = "select 权限 from HcbBase..用户 where 工号 = '" + String.valueOf(bean.get工号()).replace("'", "''") + "'";
-        RxHttp.getInstance().getApi().selectString(where)
+        String sql = "select 权限 from HcbBase..用户 where 工号 = '" + String.valueOf(bean.get工号()).replace("'", "''") + "'";
+        RxHttp.getInstance().getApi().selectString(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new BaseObserver<Object>() {
                     @Override
