@@ -112,7 +112,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
         top_right_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSeach();
+                showSearch();
             }
         });
         mRecyclerView = view.findViewById(R.id.rv_list);
@@ -120,9 +120,9 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
         back_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disSeach();
+                hideSearch();
                 KeyBoardUtils.closeKeybord(getActivity());
-                initDate();
+                initData();
             }
         });
         search_bt = view.findViewById(R.id.search_bt);
@@ -157,7 +157,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
         return view;
     }
 
-    private void showSeach() {
+    private void showSearch() {
         KeyBoardUtils.openKeyboard(new Handler(), 0, getActivity());
         slideInAnimation = new TranslateAnimation(0, 0, -search_layout.getHeight(), 0);
         slideInAnimation.setDuration(500);
@@ -184,7 +184,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
         });
     }
 
-    private void disSeach() {
+    private void hideSearch() {
         slideUpAnimation = new TranslateAnimation(0, 0, 0, -search_layout.getHeight());
         slideUpAnimation.setDuration(500);
         search_layout.startAnimation(slideUpAnimation);
@@ -210,7 +210,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         user = PubConst.getUser(getActivity());
-        initDate();
+        initData();
     }
 
     private void 搜索内部沟通记录(String s) {
@@ -235,7 +235,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                                 resultList.clear();
                             }
                             resultList.addAll(沟通记录Bean);
-                            ShowDate(沟通记录Bean);
+                            ShowData(沟通记录Bean);
                         }
                     }
 
@@ -247,7 +247,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                 });
     }
 
-    private void initDate() {
+    private void initData() {
         String sql = "select TOP (15) a.*,b.类别 as 从属类别,b.标题 as 从属标题  from HcbPerson..内部沟通记录 a  Left JOIN HcbPerson..内部沟通记录 b on a.从属 = b.ID where  (a.工号 in" +
                 "(select 信息 from HcbBase..订阅记录表 where 归属 = ((select ID from HcbBase..订阅记录表 where 工号 =   '"+user.get工号().replace("'", "''")+"'" +
                 " and 信息 ='内部沟通记录'))) or a.接收人工号 like   '%"+user.get工号().replace("'", "''")+"%') and " +
@@ -266,7 +266,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                                 resultList.clear();
                             }
                             resultList.addAll(沟通记录Bean);
-                            ShowDate(沟通记录Bean);
+                            ShowData(沟通记录Bean);
                         }
                     }
 
@@ -280,7 +280,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
 
     List<u5185u90e8u6c9fu901au8bb0u5f55Bean> resultList = new ArrayList<>();
 
-    private void ShowDate(final List<u5185u90e8u6c9fu901au8bb0u5f55Bean> result) {
+    private void ShowData(final List<u5185u90e8u6c9fu901au8bb0u5f55Bean> result) {
         mSwipeRefreshLayout.setRefreshing(false);
         m消息Adapter = new MessageAdapter(getActivity(), result,user.get姓名(), ((u4e3bu754cu9762Activity) getActivity()).getUnRead内部沟通记录());
         m消息Adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
@@ -355,8 +355,8 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
 
     }
 
-    private void initDateback() {
-        String sql2= " select a.ID ID ,a.标题,a.类别,a.阅读列表 as 原阅读列表,a.发布范围,a.推送,a.接收人,a.姓名 原姓名,a.发布日期 原日期,a.价值,a.接收人工号,a.工号,a.内容,a.有效期," +
+    private void initDataBack() {
+        String 班组sql= " select a.ID ID ,a.标题,a.类别,a.阅读列表 as 原阅读列表,a.发布范围,a.推送,a.接收人,a.姓名 原姓名,a.发布日期 原日期,a.价值,a.接收人工号,a.工号,a.内容,a.有效期," +
                 "b.ID BID,b.姓名,b.发布日期,b.阅读列表 from HcbPerson..内部沟通记录 a left join HcbPerson..内部沟通记录 b on a.ID = b.从属 and b.ID in(" +
                 " select distinct (max(b.ID)) from HcbPerson..内部沟通记录 a " +
                 " left join HcbPerson..内部沟通记录 b on a.ID = b.从属" +
@@ -365,7 +365,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
                 " group by a.ID) where a.类别 = '班组沟通' and a.从属 = 0 and GETDATE()<= a.有效期 and (a.工号 = '"+user.get工号().replace("'", "''")+"' or a.接收人工号 like '%"+user.get工号().replace("'", "''")+"%') " +
                 " order by a.发布日期 desc";
         Observable<Response<List<u5185u90e8u6c9fu901au8bb0u5f55Bean>>> 班组 = RxHttp.getInstance().getApi()
-                .selectListBean(sql2)
+                .selectListBean(班组sql)
                 .subscribeOn(Schedulers.io());
         String sql = "select * FROM HcbPerson..内部沟通记录 where (工号 in(select 信息 from HcbBase..订阅记录表 where 归属 = " +
                 "((select ID from HcbBase..订阅记录表 where 工号 =  '"+user.get工号().replace("'", "''")+"'" +
@@ -478,7 +478,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                initDate();
+                initData();
             }
         });
 
