@@ -274,30 +274,30 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
         dialog.setCanceledOnTouchOutside(false);
         final TextView tvYes = view.findViewById(R.id.dialog_yes);
         final TextView tvNo = view.findViewById(R.id.dialog_no);
-        TextView textView = (TextView) view.findViewById(R.id.名称);
+        TextView textView = view.findViewById(R.id.名称);
         textView.setText(bean检测模板.get信息别名() );
-        textView = (TextView) view.findViewById(R.id.符合度);
+        textView = view.findViewById(R.id.符合度);
         textView.setText(bean检测模板.getResult()+ "");
-        textView = (TextView) view.findViewById(R.id.设定值);
+        textView = view.findViewById(R.id.设定值);
         textView.setText(bean检测模板.get设定值() + "");
-        TextView 取样时间 = (TextView) view.findViewById(R.id.时间);
+        TextView 取样时间 = view.findViewById(R.id.时间);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String date2 = formatter.format(new Date());
+        String today = formatter.format(new Date());
         formatter = new SimpleDateFormat("HH:mm");
-        String date3 = formatter.format(new Date());//系统时间
-        Spinner sp_dialog = (Spinner) view.findViewById(R.id.sp_dialog);
+        String now = formatter.format(new Date());//系统时间
+        Spinner sp_dialog = view.findViewById(R.id.sp_dialog);
         List<String> datas = new ArrayList<>();
-        datas.add(date3);
+        datas.add(now);
         for (int j = 0; j < startArray.length; j++) {
             datas.add(startArray[j]);
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, datas);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp_dialog.setAdapter(adapter);
-        System.out.println("date2" + date3);
-        sp_dialog.setPrompt(date3);
-        取样时间.setText(date2);
-        final EditText et = (EditText) view.findViewById(R.id.结果);
+        System.out.println("date2" + now);
+        sp_dialog.setPrompt(now);
+        取样时间.setText(today);
+        final EditText et = view.findViewById(R.id.结果);
         取样时间.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -335,48 +335,47 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
                 System.out.println("校验计算公式");
                 try {
                     ScriptEngineManager sem = new ScriptEngineManager();
-                    String JS = "js";
-                    ScriptEngine engine = sem.getEngineByName(JS);
-                    String s = bean检测模板.get计算公式();
+                    ScriptEngine engine = sem.getEngineByName("js");
+                    String formula = bean检测模板.get计算公式();
                     Double result = null;
-                    Map<String, Object> _map = new LinkedHashMap<>();//按放入顺序替换：V在V1–V4之后
+                    Map<String, Object> variables = new LinkedHashMap<>();//按放入顺序替换：V在V1–V4之后
 
-                    _map.put("X", Float.parseFloat(value));
-                    if (s.contains("S1")) {
-                        _map.put("S1", bean检测模板.getS1浓度());
+                    variables.put("X", Float.parseFloat(value));
+                    if (formula.contains("S1")) {
+                        variables.put("S1", bean检测模板.getS1浓度());
                     }
-                    if (s.contains("S2")) {
-                        _map.put("S2", bean检测模板.getS2浓度());
+                    if (formula.contains("S2")) {
+                        variables.put("S2", bean检测模板.getS2浓度());
                     }
-                    if (s.contains("S3")) {
-                        _map.put("S3", bean检测模板.getS3浓度());
+                    if (formula.contains("S3")) {
+                        variables.put("S3", bean检测模板.getS3浓度());
                     }
-                    if (s.contains("V1")) {
-                        _map.put("V1", bean检测模板.getV1());
+                    if (formula.contains("V1")) {
+                        variables.put("V1", bean检测模板.getV1());
                     }
-                    if (s.contains("V2")) {
-                        _map.put("V2", bean检测模板.getV2());
+                    if (formula.contains("V2")) {
+                        variables.put("V2", bean检测模板.getV2());
                     }
-                    if (s.contains("V3")) {
-                        _map.put("V3", bean检测模板.getV3());
+                    if (formula.contains("V3")) {
+                        variables.put("V3", bean检测模板.getV3());
                     }
-                    if (s.contains("V4")) {
-                        _map.put("V4", bean检测模板.getV4());
+                    if (formula.contains("V4")) {
+                        variables.put("V4", bean检测模板.getV4());
                     }
-                    if (s.contains("m")) {
-                        _map.put("m", bean检测模板.getM());
+                    if (formula.contains("m")) {
+                        variables.put("m", bean检测模板.getM());
                     }
 
 
-                    if (s.contains("V")) {
-                        _map.put("V", bean检测模板.getV());
+                    if (formula.contains("V")) {
+                        variables.put("V", bean检测模板.getV());
                     }
 
                     // 将公式中的变量名替换为Map中的实际值
-                    for (Map.Entry<String, Object> stringObjectEntry : _map.entrySet()) {
-                        s = s.replace(((Map.Entry) stringObjectEntry).getKey().toString(), ((Map.Entry) stringObjectEntry).getValue().toString());
+                    for (Map.Entry<String, Object> entry : variables.entrySet()) {
+                        formula = formula.replace(entry.getKey(), entry.getValue().toString());
                     }
-                    result = (Double) engine.eval(s);
+                    result = (Double) engine.eval(formula);
                     System.out.println("结果" + result);
                     bean检测模板.set结果(MyUtils.save3(result));
                 } catch (Exception e) {
@@ -492,17 +491,17 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
         dialog.setCanceledOnTouchOutside(false);
         final TextView tvYes = view.findViewById(R.id.dialog_yes);
         final TextView tvNo = view.findViewById(R.id.dialog_no);
-        TextView textView = (TextView) view.findViewById(R.id.设备);
+        TextView textView = view.findViewById(R.id.设备);
         textView.setText(bean.get设备());
-        textView = (TextView) view.findViewById(R.id.工序);
+        textView = view.findViewById(R.id.工序);
         textView.setText(bean.get工序());
-        textView = (TextView) view.findViewById(R.id.槽罐ID);
+        textView = view.findViewById(R.id.槽罐ID);
         textView.setText(String.valueOf(bean.get槽罐ID()));
-        textView = (TextView) view.findViewById(R.id.参数);
+        textView = view.findViewById(R.id.参数);
         textView.setText(String.valueOf(bean.get参数()));
-        textView = (TextView) view.findViewById(R.id.设定值);
+        textView = view.findViewById(R.id.设定值);
         textView.setText(String.valueOf(bean.get设定值()));
-        final EditText et = (EditText) view.findViewById(R.id.结果);
+        final EditText et = view.findViewById(R.id.结果);
         final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         tvYes.setOnClickListener(v -> {
             String value = et.getText().toString();
