@@ -37,7 +37,7 @@ public class u5316u5de5u54c1u5165u5e93u8bb0u5f55Fragment extends Fragment  imple
     public RecyclerView mCollectRecyclerView;
     private u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter mCollectRecyclerAdapter;
     private Gson gson=new Gson();
-    private List<u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean> aList=new ArrayList<>();
+    private List<u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean> 入库记录List=new ArrayList<>();
     private Map<String,String> infoMap;
 
     @Nullable
@@ -84,7 +84,7 @@ public class u5316u5de5u54c1u5165u5e93u8bb0u5f55Fragment extends Fragment  imple
                     @Override
                     public void onSuccess(String json) {
                         Type type = new TypeToken<List<u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean>>() {}.getType();
-                        aList = PubConst.getGson().fromJson(json, type);
+                        入库记录List = PubConst.getGson().fromJson(json, type);
                         initRecyclerView();
                     }
                     @Override
@@ -95,8 +95,8 @@ public class u5316u5de5u54c1u5165u5e93u8bb0u5f55Fragment extends Fragment  imple
     }
 
     private void initRecyclerView() {
-        mCollectRecyclerView = (RecyclerView) view.findViewById(R.id.canshujiankong_recyclerView);
-        mCollectRecyclerAdapter = new u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter(getActivity(), aList);
+        mCollectRecyclerView = view.findViewById(R.id.canshujiankong_recyclerView);
+        mCollectRecyclerAdapter = new u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter(getActivity(), 入库记录List);
         mCollectRecyclerView.setAdapter(mCollectRecyclerAdapter);
         mCollectRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         mCollectRecyclerAdapter.setOnItemClickListener(new u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter.OnItemClickListener() {

@@ -34,7 +34,7 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Fragment extends Fragment implem
     public RecyclerView mCollectRecyclerView;
     private u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter mCollectRecyclerAdapter;
     private Gson gson=new Gson();
-    private List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> aList=null;
+    private List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> 出库记录List=null;
     private Map<String,String> infoMap;
 
     @Nullable
@@ -82,7 +82,7 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Fragment extends Fragment implem
                     @Override
                     public void onSuccess(String json) {
                         Type type = new TypeToken<List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean>>() {}.getType();
-                        aList = PubConst.getGson().fromJson(json, type);
+                        出库记录List = PubConst.getGson().fromJson(json, type);
                         initRecyclerView();
                     }
                     @Override
@@ -93,8 +93,8 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Fragment extends Fragment implem
     }
 
     private void initRecyclerView() {
-        mCollectRecyclerView = (RecyclerView) view.findViewById(R.id.caoyejiance_recyclerView);
-        mCollectRecyclerAdapter = new u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter(getActivity(), aList);
+        mCollectRecyclerView = view.findViewById(R.id.caoyejiance_recyclerView);
+        mCollectRecyclerAdapter = new u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter(getActivity(), 出库记录List);
         mCollectRecyclerView.setAdapter(mCollectRecyclerAdapter);
         mCollectRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mCollectRecyclerAdapter.setOnItemClickListener(new u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter.OnItemClickListener() {
