@@ -30,7 +30,7 @@ import java.util.Map;
 public class u67e5u770bu6570u636eFragment extends Fragment {
     private u5173u6ce8u7684u6570Adapter adapter;
     private u7528u6237Bean user;
-    private List<u8ba2u9605u8bb0u5f55u8868Bean> spinnerList;
+    private List<u8ba2u9605u8bb0u5f55u8868Bean> numberTypeList;
     private ListView mListView;
     private Gson gson = new Gson();
     private View view;
@@ -60,8 +60,8 @@ public class u67e5u770bu6570u636eFragment extends Fragment {
         RxHttp.getInstance().getApi().selectHomeNumberType(beanNumGZH).compose(RxSchedulers.observableIO2Main(getActivity())).subscribe(new BaseObserver<List<u8ba2u9605u8bb0u5f55u8868Bean>>() {
             @Override
             public void onSuccess(List<u8ba2u9605u8bb0u5f55u8868Bean> result) {
-                spinnerList = result;
-                if (spinnerList.size() < 1) {
+                numberTypeList = result;
+                if (numberTypeList.size() < 1) {
                     return;
                 } else {
                     u8ba2u9605u8bb0u5f55u8868Bean beanNum = new u8ba2u9605u8bb0u5f55u8868Bean();
@@ -81,7 +81,6 @@ public class u67e5u770bu6570u636eFragment extends Fragment {
         RxHttp.getInstance().getApi().selectHomeNumberAll(bean).compose(RxSchedulers.observableIO2Main(getActivity())).subscribe(new BaseObserver<List<Map<String, Object>>>() {
             @Override
             public void onSuccess(List<Map<String, Object>> result) {
-                int i = result.size();
                 if (adapter != null) {
                     adapter.clear();
                     adapter.notifyDataSetChanged();
