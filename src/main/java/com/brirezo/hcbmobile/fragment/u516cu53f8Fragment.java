@@ -75,14 +75,14 @@ public class u516cu53f8Fragment extends Fragment implements AdapterView.OnItemCl
     private void initView() {
         user = PubConst.getUser(getActivity());
         sharedPreUtil = new SharedPreUtil(getActivity());
-        top_right_img = (ImageView) view.findViewById(R.id.top_right_img);
-        top_left = (ImageView) view.findViewById(R.id.top_left);
+        top_right_img = view.findViewById(R.id.top_right_img);
+        top_left = view.findViewById(R.id.top_left);
         top_left.setOnClickListener(v -> startActivity(new Intent(getActivity(), u4e2au4ebau4e2du5fc3Activity.class)));
-        top_right = (TextView) view.findViewById(R.id.top_right);
+        top_right = view.findViewById(R.id.top_right);
         top_right_img.setVisibility(View.VISIBLE);
         top_right.setVisibility(View.GONE);
         top_right_img.setOnClickListener(v -> initPopupWindow());
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
         dataList = new ArrayList<>();
         adapter = new SimpleAdapter(getActivity(), getData(),
                 R.layout.item_gridview, new String[]{"image", "text"},
@@ -106,9 +106,9 @@ public class u516cu53f8Fragment extends Fragment implements AdapterView.OnItemCl
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.alert_dialog, null);
         builder.setView(view);
         AlertDialog dialog = builder.create();
-        TextView dialog_yes = (TextView) view.findViewById(R.id.dialog_yes);
+        TextView dialog_yes = view.findViewById(R.id.dialog_yes);
         TextView dialog_no = view.findViewById(R.id.dialog_no);
-        TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
+        TextView dialog_title = view.findViewById(R.id.dialog_title);
 
         dialog_title.setText("是否确定退出？");
         dialog_yes.setOnClickListener(v -> {
@@ -142,13 +142,13 @@ public class u516cu53f8Fragment extends Fragment implements AdapterView.OnItemCl
         mPopupWindow.setBackgroundDrawable(dw);
         mPopupWindow.setAnimationStyle(R.style.AnimationPreview);
 
-        RelativeLayout rl_sweep = mPopupView.findViewById(R.id.rl_scan_qr_code);
-        rl_sweep.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout rl_scan_qr_code = mPopupView.findViewById(R.id.rl_scan_qr_code);
+        rl_scan_qr_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopupWindow.dismiss();
                 Intent intent;
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(getActivity(),
                             android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         //先说明相机权限用途
@@ -399,8 +399,8 @@ public class u516cu53f8Fragment extends Fragment implements AdapterView.OnItemCl
     //申请相机权限
     @Override
     public void Confirm() {
-        String[] str = {android.Manifest.permission.CAMERA};
-        ActivityCompat.requestPermissions(getActivity(), str, 1);
+        String[] permissions = {android.Manifest.permission.CAMERA};
+        ActivityCompat.requestPermissions(getActivity(), permissions, 1);
     }
 
     @Override
