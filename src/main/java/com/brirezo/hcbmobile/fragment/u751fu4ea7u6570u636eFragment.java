@@ -93,14 +93,14 @@ public class u751fu4ea7u6570u636eFragment extends Fragment implements TipListene
         mSubscribePop.setListener(this);
     }
 
-    private void Subscribe(String per_name, String Phonenum) {
+    private void Subscribe(String ID, String 信息别名) {
         u8ba2u9605u8bb0u5f55u8868Bean bean = new u8ba2u9605u8bb0u5f55u8868Bean();
         bean.set排序(1);
         bean.set读写("写");
         bean.set表名("生产数据模板");
-        bean.set信息(per_name);
+        bean.set信息(ID);
         bean.set姓名(user.get姓名());
-        bean.set信息别名(Phonenum);
+        bean.set信息别名(信息别名);
         bean.set关注时间(new Date());
         bean.set工号(user.get工号());
         RxHttp.getInstance().getApi().insertSubscribe(bean)
@@ -237,19 +237,19 @@ public class u751fu4ea7u6570u636eFragment extends Fragment implements TipListene
         builder.setView(v);
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);//点击空白处dialog是否消失
-        TextView btn_submit = (TextView) v.findViewById(R.id.dialog_yes);
-        TextView btn_cancel = (TextView) v.findViewById(R.id.dialog_no);
-        TextView item_1 = (TextView) v.findViewById(R.id.设备);
-        item_1.setText(bean.get设备());
-        TextView item_2 = (TextView) v.findViewById(R.id.名称);
-        item_2.setText(bean.get名称());
-        TextView item_3 = (TextView) v.findViewById(R.id.类型);
-        item_3.setText(String.valueOf(bean.get数值类型()));
-        TextView item_4 = (TextView) v.findViewById(R.id.数量_text);
-        EditText item_5 = (EditText) v.findViewById(R.id.数量);
+        TextView btn_submit = v.findViewById(R.id.dialog_yes);
+        TextView btn_cancel = v.findViewById(R.id.dialog_no);
+        TextView 设备 = v.findViewById(R.id.设备);
+        设备.setText(bean.get设备());
+        TextView 名称 = v.findViewById(R.id.名称);
+        名称.setText(bean.get名称());
+        TextView 类型 = v.findViewById(R.id.类型);
+        类型.setText(String.valueOf(bean.get数值类型()));
+        TextView 数量_text = v.findViewById(R.id.数量_text);
+        EditText 数量 = v.findViewById(R.id.数量);
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         btn_submit.setOnClickListener(v1 -> {
-            String result = item_5.getText().toString();
+            String result = 数量.getText().toString();
             if (TextUtils.isEmpty(result)) {
                 PubConst.showToast(getActivity(), "请输入结果");
                 return;
@@ -265,11 +265,11 @@ public class u751fu4ea7u6570u636eFragment extends Fragment implements TipListene
             bean.set输入时间(new Date());
             bean.set输入者(user.get姓名());
             if (bean.get数值类型().equals("累计值")) {
-                item_4.setText("累计量");
+                数量_text.setText("累计量");
                 if (Float.valueOf(result) <= bean.get最新输入数量()) {
 
                     PubConst.showToast(getActivity(), "累计值不能比上次输入的数值小，请重新输入！");
-                    item_5.setText("");
+                    数量.setText("");
                     return;
                 }
                 bean.set数量(Float.valueOf(result) - bean.get最新输入数量());
@@ -280,14 +280,14 @@ public class u751fu4ea7u6570u636eFragment extends Fragment implements TipListene
             insertManualData(bean);
         });
         btn_cancel.setOnClickListener(v12 -> {
-            inputMethodManager.hideSoftInputFromWindow(item_5.getWindowToken(), 0); //强制隐藏键盘
+            inputMethodManager.hideSoftInputFromWindow(数量.getWindowToken(), 0); //强制隐藏键盘
             dialog.cancel();
         });
         dialog.show();
 
-        item_5.setFocusable(true);//获取焦点
-        item_5.setFocusableInTouchMode(true);
-        item_5.requestFocus();
+        数量.setFocusable(true);//获取焦点
+        数量.setFocusableInTouchMode(true);
+        数量.requestFocus();
         if (inputMethodManager != null) {
             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_NOT_ALWAYS);
