@@ -96,16 +96,16 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
     }
 
     private void Subscribe(String ID, String BZ) {
-        u8ba2u9605u8bb0u5f55u8868Bean deviceBean = new u8ba2u9605u8bb0u5f55u8868Bean();
-        deviceBean.set排序(1);
-        deviceBean.set读写("写");
-        deviceBean.set表名("工艺标准");
-        deviceBean.set信息(ID);
-        deviceBean.set姓名(user.get姓名());
-        deviceBean.set信息别名(BZ);
-        deviceBean.set关注时间(new Date());
-        deviceBean.set工号(user.get工号());
-        RxHttp.getInstance().getApi().insertSubscribe(deviceBean).compose(RxSchedulers.observableIO2Main(getActivity())).subscribe(new ProgressObserver<Integer>(getActivity()) {
+        u8ba2u9605u8bb0u5f55u8868Bean 订阅记录bean = new u8ba2u9605u8bb0u5f55u8868Bean();
+        订阅记录bean.set排序(1);
+        订阅记录bean.set读写("写");
+        订阅记录bean.set表名("工艺标准");
+        订阅记录bean.set信息(ID);
+        订阅记录bean.set姓名(user.get姓名());
+        订阅记录bean.set信息别名(BZ);
+        订阅记录bean.set关注时间(new Date());
+        订阅记录bean.set工号(user.get工号());
+        RxHttp.getInstance().getApi().insertSubscribe(订阅记录bean).compose(RxSchedulers.observableIO2Main(getActivity())).subscribe(new ProgressObserver<Integer>(getActivity()) {
             @Override
             public void onSuccess(Integer result) {
                 System.out.println("result" + result);
@@ -232,8 +232,8 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
         builder.setView(contentInfo);
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
-        TextView yes_btn = (TextView) contentInfo.findViewById(R.id.dialog_yes);
-        TextView no_btn = (TextView) contentInfo.findViewById(R.id.dialog_no);
+        TextView yes_btn = contentInfo.findViewById(R.id.dialog_yes);
+        TextView no_btn = contentInfo.findViewById(R.id.dialog_no);
         TextView tvSB = contentInfo.findViewById(R.id.设备);
         TextView tvGX = contentInfo.findViewById(R.id.工序);
         TextView tvCGID = contentInfo.findViewById(R.id.槽罐ID);
@@ -245,7 +245,7 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
         tvCGID.setText(String.valueOf(bean.get槽罐ID()));
         tvCS.setText(String.valueOf(bean.get参数()));
         tvSDZ.setText(String.valueOf(bean.get设定值()));
-        EditText editText = (EditText) contentInfo.findViewById(R.id.结果);
+        EditText editText = contentInfo.findViewById(R.id.结果);
         final InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);//获取输入法控制对象
         yes_btn.setOnClickListener(view -> {
             String tvResult = editText.getText().toString();
@@ -255,7 +255,7 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
                 bean.set登录人(user.get姓名());
                 //计算v结果=结果/设定值，保留三位小数
 
-                float v1 = bean.get设定值();
+                float 设定值 = bean.get设定值();
                 float result;
                 try {
                     result = Float.valueOf(tvResult);
@@ -263,9 +263,9 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
                     PubConst.showToast(getActivity(), "请正确输入结果");
                     return;
                 }
-                float i = result / v1;
-                float o = (float) (Math.round(i * 1000)) / 1000;
-                bean.setV结果(o);
+                float ratio = result / 设定值;
+                float v结果 = (float) (Math.round(ratio * 1000)) / 1000;
+                bean.setV结果(v结果);
                 bean.set结果(Float.valueOf(tvResult));
                 bean.set采样时间(new Date());
 
