@@ -53,8 +53,8 @@ public class u4ea4u63a5u73edFragment extends Fragment {
 
     private void initView() {
         user = PubConst.getUser(getActivity());
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
-        add_banzu = (ImageView) view.findViewById(R.id.add_banzu);
+        mRecyclerView = view.findViewById(R.id.rv_list);
+        add_banzu = view.findViewById(R.id.add_banzu);
         if (user.get权限() < 60) {//权限低于60时隐藏
             add_banzu.setVisibility(View.GONE);
         }

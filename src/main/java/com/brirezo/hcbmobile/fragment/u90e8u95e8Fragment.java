@@ -133,7 +133,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
         mPopupWindow.setAnimationStyle(R.style.AnimationPreview);
 
         //扫一扫
-        RelativeLayout rl_scan_qr_code = (RelativeLayout) mPopupView.findViewById(R.id.rl_scan_qr_code);
+        RelativeLayout rl_scan_qr_code = mPopupView.findViewById(R.id.rl_scan_qr_code);
         rl_scan_qr_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
                 /**
                  * 判断当前系统版本
                  */
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //如果 API level 是大于等于 23(Android 6.0) 时
                     //判断是否具有权限
                     if (ContextCompat.checkSelfPermission(getActivity(),
@@ -158,7 +158,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
                 }
             }
         });
-        RelativeLayout rl_help = (RelativeLayout) mPopupView.findViewById(R.id.rl_help);
+        RelativeLayout rl_help = mPopupView.findViewById(R.id.rl_help);
         rl_help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,7 +166,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
                 showOutDialog();
             }
         });
-        RelativeLayout rl_bumen = (RelativeLayout) mPopupView.findViewById(R.id.rl_bumen);
+        RelativeLayout rl_bumen = mPopupView.findViewById(R.id.rl_bumen);
         rl_bumen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
                 startActivity(intent);
             }
         });
-        RelativeLayout rl_home = (RelativeLayout) mPopupView.findViewById(R.id.rl_home);
+        RelativeLayout rl_home = mPopupView.findViewById(R.id.rl_home);
         rl_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
