@@ -57,7 +57,6 @@ public class u8f66u8f86u8c03u5ea6Fragment extends Fragment implements View.OnCli
                 }
                 case 1:
                     type = 1;
-                    Object obj = msg.obj;
                     break;
             }
         }

@@ -93,7 +93,7 @@ public class u91c7u6837u4efbu52a1Fragment extends Fragment {
      */
     private void Commit() {
 
-        String ids = get发货单idString();
+        String ids = getSelectedIdString();
         ids = inString(ids);
         String sql = "update HcbTech..取样记录 set 送样人 ='" + String.valueOf(user.get姓名()).replace("'", "''") + "',工号 ='" + String.valueOf(user.get工号()).replace("'", "''") + "',送样时间 =  getdate()  where ID in (" + ids + ")";
         System.out.println("选中个数" + selectNum);
@@ -120,7 +120,7 @@ public class u91c7u6837u4efbu52a1Fragment extends Fragment {
                 });
     }
 
-    String get发货单idString() {
+    String getSelectedIdString() {
 
         String ids = "";
         selectNum = 0;
