@@ -46,11 +46,11 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
 
 
     //构造函数
-    public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(Context context, int textViewResourcId, List<DischargeOutletBean> objects){
-        super(context,textViewResourcId,objects);
+    public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(Context context, int textViewResourceId, List<DischargeOutletBean> objects){
+        super(context,textViewResourceId,objects);
         //这里传入外界的list集合
         this.context = context;
-        resourceId = textViewResourcId;
+        resourceId = textViewResourceId;
         this.list = objects;
 
     }
@@ -83,19 +83,19 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
         if (view == null){
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(resourceId, null);
-            viewHolder.申请时间 = (TextView)view.findViewById(R.id.瞬时流量);
-            viewHolder.工作内容 = (TextView)view.findViewById(R.id.COD);
-            viewHolder.申请人 = (TextView)view.findViewById(R.id.氨氮);
-            viewHolder.接单人 = (TextView)view.findViewById(R.id.PH);
-            viewHolder.状态 = (TextView)view.findViewById(R.id.六价铬);
+            viewHolder.申请时间 = view.findViewById(R.id.瞬时流量);
+            viewHolder.工作内容 = view.findViewById(R.id.COD);
+            viewHolder.申请人 = view.findViewById(R.id.氨氮);
+            viewHolder.接单人 = view.findViewById(R.id.PH);
+            viewHolder.状态 = view.findViewById(R.id.六价铬);
 
-            viewHolder.置顶 = (Button) view.findViewById(R.id.置顶);
-            viewHolder.退单 = (Button) view.findViewById(R.id.退单);
-            viewHolder.删除 = (Button) view.findViewById(R.id.删除);
+            viewHolder.置顶 = view.findViewById(R.id.置顶);
+            viewHolder.退单 = view.findViewById(R.id.退单);
+            viewHolder.删除 = view.findViewById(R.id.删除);
 
 
-            viewHolder.swipeMenuLayout = (SwipeMenuLayout) view.findViewById(R.id.swipeMenuLayout);
-            viewHolder.llContent = (LinearLayout)view.findViewById(R.id.llContent);
+            viewHolder.swipeMenuLayout = view.findViewById(R.id.swipeMenuLayout);
+            viewHolder.llContent = view.findViewById(R.id.llContent);
             view.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder)view.getTag();
@@ -116,7 +116,7 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
             }
         });
 
-        final ViewHolder finalViewHolder1 = viewHolder;
+        final ViewHolder finalViewHolder = viewHolder;
         viewHolder.置顶.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,11 +124,10 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
                 list.remove(item);
                 list.add(0,item);
                 notifyDataSetChanged();
-                finalViewHolder1.swipeMenuLayout.quickClose();
+                finalViewHolder.swipeMenuLayout.quickClose();
                 PubConst.showToast(context,"置顶成功");
             }
         });
-        final ViewHolder finalViewHolder2 = viewHolder;
         viewHolder.退单.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,11 +136,10 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
                 list.remove(item);
                 list.add(position,item);
                 notifyDataSetChanged();
-                finalViewHolder2.swipeMenuLayout.quickClose();
+                finalViewHolder.swipeMenuLayout.quickClose();
                 PubConst.showToast(context,"退单成功");
             }
         });
-        final ViewHolder finalViewHolder = viewHolder;
         viewHolder.删除.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
