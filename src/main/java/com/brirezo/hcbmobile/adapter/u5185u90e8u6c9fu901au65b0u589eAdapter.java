@@ -104,9 +104,9 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
 
         baseViewHolder.setText(R.id.title, ""+item.get标题());
 
-        TextView send = baseViewHolder.getView(R.id.next);
+        TextView next = baseViewHolder.getView(R.id.next);
         if (item.getID() == null) {
-            send.setVisibility(View.GONE);
+            next.setVisibility(View.GONE);
             final ClearEditText title = baseViewHolder.getView(R.id.title);
             title.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -128,7 +128,7 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
             });
 
         }else {
-            send.setVisibility(item.get类别().equals("任务安排") ? View.VISIBLE : View.GONE);
+            next.setVisibility(item.get类别().equals("任务安排") ? View.VISIBLE : View.GONE);
             ClearEditText title = baseViewHolder.getView(R.id.title);
             title.setTextColor(ContextCompat.getColor(mContext, R.color.color_divide));
         }
@@ -171,7 +171,7 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
             Glide.with(mContext).load(RxHttp.getInstance().getImgUrl() + item.get附件()).into(imgPer);
         }
 
-        TextView send1 = baseViewHolder.getView(R.id.send);
+        TextView send = baseViewHolder.getView(R.id.send);
         EditTextWithClear edit_content = baseViewHolder.getView(R.id.content);
         ClearEditText edit_title = baseViewHolder.getView(R.id.title);
         EditText price = baseViewHolder.getView(R.id.price);
@@ -198,7 +198,7 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
         yewu.setListener(this,baseViewHolder.getLayoutPosition());
 
         //复用的视图可能被最后一个只读分支隐藏了按钮、禁止了输入，先恢复
-        send1.setVisibility(View.VISIBLE);
+        send.setVisibility(View.VISIBLE);
         edit_content.setFocusableInTouchMode(true);
         edit_title.setFocusableInTouchMode(true);
         price.setFocusableInTouchMode(true);
@@ -230,21 +230,21 @@ public class u5185u90e8u6c9fu901au65b0u589eAdapter extends BaseQuickAdapter<u518
             };
             edit_content.addTextChangedListener(draftWatcher);
             edit_content.setTag(R.id.content, draftWatcher);
-            send1.setVisibility(View.VISIBLE);
-            send1.setText("发    布");
+            send.setVisibility(View.VISIBLE);
+            send.setText("发    布");
         }else if (MyUtils.isToday(item.get发布日期()) && item.get姓名() != null
                 && item.get姓名().equals(mName) && !item.get类别().equals("任务安排")) {
-            send1.setVisibility(View.VISIBLE);
+            send.setVisibility(View.VISIBLE);
             price.setFocusable(false);
             price.setFocusableInTouchMode(false);
-            send1.setText("修    改");
+            send.setText("修    改");
         } else if (item.get姓名() != null && item.get姓名().equals(mName) && item.get类别().equals("任务安排") &&
                 (item.get进度() == null || (!item.get进度().equals("1") && !item.get进度().equals("1.00")))) {
-            send1.setText("修    改");
+            send.setText("修    改");
             price.setFocusable(true);
             price.setFocusableInTouchMode(true);
         }else {
-            send1.setVisibility(View.GONE);
+            send.setVisibility(View.GONE);
             edit_content.clearImg();
             edit_content.setFocusable(false);
             edit_content.setFocusableInTouchMode(false);
