@@ -25,14 +25,14 @@ import java.util.Map;
 public class u7528u6237u9009u62e9Adapter extends ArrayAdapter<u7528u6237> {
 
     private List<u7528u6237> list;
-    private int resourcetId;
+    private int resourceId;
     private Map<String, u7528u6237> isChecks;
 
 
     public u7528u6237u9009u62e9Adapter(@NonNull Context context, @LayoutRes int resource, @NonNull List<u7528u6237> objects) {
         super(context, resource, objects);
         list = objects;
-        resourcetId = resource;
+        resourceId = resource;
         isChecks = new HashMap<String, u7528u6237>();
     }
 
@@ -59,11 +59,11 @@ public class u7528u6237u9009u62e9Adapter extends ArrayAdapter<u7528u6237> {
         final u7528u6237u9009u62e9Adapter.ViewHolder viewHolder;
         u7528u6237 user = getItem(position);
         if (convertView == null){
-            view = LayoutInflater.from(getContext()).inflate(resourcetId, null);
+            view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             viewHolder = new u7528u6237u9009u62e9Adapter.ViewHolder();
-            viewHolder.code = (TextView) view.findViewById(R.id.工号);
-            viewHolder.name = (TextView) view.findViewById(R.id.姓名);
-            viewHolder.checkBox = (CheckBox)view.findViewById(R.id.选择);
+            viewHolder.code = view.findViewById(R.id.工号);
+            viewHolder.name = view.findViewById(R.id.姓名);
+            viewHolder.checkBox = view.findViewById(R.id.选择);
 
             view.setTag(viewHolder);
         }else {
