@@ -20,12 +20,12 @@ import java.util.List;
 public class u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter extends RecyclerView.Adapter<u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter.myViewHodler> {
 
     private Context context;
-    private List<u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean> aList;
+    private List<u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean> 入库记录List;
     private u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter.OnItemClickListener onItemClickListener;
 
-    public u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter(Context context, List<u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean> aList) {
+    public u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter(Context context, List<u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean> 入库记录List) {
         this.context = context;
-        this.aList = aList;
+        this.入库记录List = 入库记录List;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter extends RecyclerView.Ada
 
     @Override
     public void onBindViewHolder(myViewHodler holder, int position) {
-        u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean = aList.get(position);
+        u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean = 入库记录List.get(position);
         holder.one.setText(new SimpleDateFormat("yyyy-MM-dd").format(u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean.get接收时间()));
         holder.two.setText(u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean.get仓库());
         holder.three.setText(String.valueOf(u5316u5de5u54c1u5165u5e93u8bb0u5f55Bean.get数量()));
@@ -44,7 +44,7 @@ public class u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter extends RecyclerView.Ada
 
     @Override
     public int getItemCount() {
-        return aList == null ? 0 : aList.size();
+        return 入库记录List == null ? 0 : 入库记录List.size();
     }
 
     class myViewHodler extends RecyclerView.ViewHolder {
@@ -53,14 +53,14 @@ public class u5316u5de5u54c1u5165u5e93u8bb0u5f55Adapter extends RecyclerView.Ada
 
         public myViewHodler(View itemView) {
             super(itemView);
-            one = (TextView) itemView.findViewById(R.id.one);
-            two = (TextView) itemView.findViewById(R.id.two);
-            three = (TextView) itemView.findViewById(R.id.three);
+            one = itemView.findViewById(R.id.one);
+            two = itemView.findViewById(R.id.two);
+            three = itemView.findViewById(R.id.three);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null)
-                        onItemClickListener.OnItemClick(v, aList.get(getLayoutPosition()));
+                        onItemClickListener.OnItemClick(v, 入库记录List.get(getLayoutPosition()));
                 }
             });
         }

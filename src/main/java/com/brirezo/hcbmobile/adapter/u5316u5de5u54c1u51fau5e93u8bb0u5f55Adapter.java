@@ -53,9 +53,9 @@ public class u5316u5de5u54c1u51fau5e93u8bb0u5f55Adapter extends RecyclerView.Ada
 
         public myViewHodler(View itemView) {
             super(itemView);
-            one = (TextView) itemView.findViewById(R.id.one);
-            two = (TextView) itemView.findViewById(R.id.two);
-            three = (TextView) itemView.findViewById(R.id.three);
+            one = itemView.findViewById(R.id.one);
+            two = itemView.findViewById(R.id.two);
+            three = itemView.findViewById(R.id.three);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

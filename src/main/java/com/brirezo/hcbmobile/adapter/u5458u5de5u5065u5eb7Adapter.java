@@ -19,12 +19,12 @@ import java.util.List;
 public class u5458u5de5u5065u5eb7Adapter extends RecyclerView.Adapter<u5458u5de5u5065u5eb7Adapter.myViewHodler>{
 
     private Context context;
-    private List<DailyResultBean> goodsEntityList;
+    private List<DailyResultBean> dailyResultList;
     private u5458u5de5u5065u5eb7Adapter.OnItemClickListener onItemClickListener;
 
-    public u5458u5de5u5065u5eb7Adapter(Context context, List<DailyResultBean> goodsEntityList) {
+    public u5458u5de5u5065u5eb7Adapter(Context context, List<DailyResultBean> dailyResultList) {
         this.context = context;
-        this.goodsEntityList = goodsEntityList;
+        this.dailyResultList = dailyResultList;
     }
 
     @Override
@@ -35,14 +35,14 @@ public class u5458u5de5u5065u5eb7Adapter extends RecyclerView.Adapter<u5458u5de5
 
     @Override
     public void onBindViewHolder(u5458u5de5u5065u5eb7Adapter.myViewHodler holder, int position) {
-        DailyResultBean bean =  goodsEntityList.get(position);
+        DailyResultBean bean =  dailyResultList.get(position);
         holder.day.setText(bean.get日());
         holder.result.setText(bean.get结果());
     }
 
     @Override
     public int getItemCount() {
-        return goodsEntityList == null ? 0 : goodsEntityList.size();
+        return dailyResultList == null ? 0 : dailyResultList.size();
     }
 
     class myViewHodler extends RecyclerView.ViewHolder {
@@ -51,13 +51,13 @@ public class u5458u5de5u5065u5eb7Adapter extends RecyclerView.Adapter<u5458u5de5
 
         public myViewHodler(View itemView) {
             super(itemView);
-            day = (TextView) itemView.findViewById(R.id.日);
-            result = (TextView) itemView.findViewById(R.id.结果);
+            day = itemView.findViewById(R.id.日);
+            result = itemView.findViewById(R.id.结果);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null)
-                        onItemClickListener.OnItemClick(v, goodsEntityList.get(getLayoutPosition()));
+                        onItemClickListener.OnItemClick(v, dailyResultList.get(getLayoutPosition()));
                 }
             });
         }
