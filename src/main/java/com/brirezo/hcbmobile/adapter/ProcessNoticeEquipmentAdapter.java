@@ -29,9 +29,9 @@ public class ProcessNoticeEquipmentAdapter extends ArrayAdapter {
         u8bbeu5907u6863u6848Bean bean = (u8bbeu5907u6863u6848Bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
-        TextView tx_one = (TextView) view.findViewById(R.id.one);
-        TextView tx_two = (TextView) view.findViewById(R.id.two);
-        TextView tx_three = (TextView) view.findViewById(R.id.three);
+        TextView tx_one = view.findViewById(R.id.one);
+        TextView tx_two = view.findViewById(R.id.two);
+        TextView tx_three = view.findViewById(R.id.three);
 
         tx_one.setText(bean.get位置());
         tx_two.setText(bean.get名称());

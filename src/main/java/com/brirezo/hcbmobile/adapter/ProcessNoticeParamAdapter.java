@@ -29,9 +29,9 @@ public class ProcessNoticeParamAdapter extends ArrayAdapter {
         u5de5u827au6807u51c6bean bean = (u5de5u827au6807u51c6bean) getItem(position);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(resourceId, null);
-        TextView tx_one = (TextView) view.findViewById(R.id.one);
-        TextView tx_two = (TextView) view.findViewById(R.id.two);
-        TextView tx_three = (TextView) view.findViewById(R.id.three);
+        TextView tx_one = view.findViewById(R.id.one);
+        TextView tx_two = view.findViewById(R.id.two);
+        TextView tx_three = view.findViewById(R.id.three);
 
         tx_one.setText(bean.get工序());
         tx_two.setText(bean.get槽罐ID());
