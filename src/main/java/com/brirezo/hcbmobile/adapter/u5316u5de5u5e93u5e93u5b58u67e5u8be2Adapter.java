@@ -28,18 +28,18 @@ public class u5316u5de5u5e93u5e93u5b58u67e5u8be2Adapter extends ArrayAdapter{
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
 
-        u5316u5de5u5e93Bean fruit = (u5316u5de5u5e93Bean)getItem(position);
+        u5316u5de5u5e93Bean bean = (u5316u5de5u5e93Bean)getItem(position);
 
         View view = LayoutInflater.from(getContext()).inflate(resourceId,null);
 
-        TextView one = (TextView) view.findViewById(R.id.one);
-        TextView two = (TextView) view.findViewById(R.id.two);
-        TextView three = (TextView) view.findViewById(R.id.three);
+        TextView one = view.findViewById(R.id.one);
+        TextView two = view.findViewById(R.id.two);
+        TextView three = view.findViewById(R.id.three);
 
 
-        one.setText(fruit.get规格());
-        two.setText(fruit.get仓库());
-        three.setText(String.valueOf(fruit.get数量()));
+        one.setText(bean.get规格());
+        two.setText(bean.get仓库());
+        three.setText(String.valueOf(bean.get数量()));
 
         return view;
     }
