@@ -20,29 +20,29 @@ public class u785du9178u94f5u9499u51fau5e93u8bb0u5f55Adapter extends ArrayAdapte
 
     private final int resourceId;
 
-    public u785du9178u94f5u9499u51fau5e93u8bb0u5f55Adapter(Context context, int textViewResourcId, List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> objects){
-        super(context,textViewResourcId,objects);
-        resourceId=textViewResourcId;
+    public u785du9178u94f5u9499u51fau5e93u8bb0u5f55Adapter(Context context, int resource, List<u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean> objects){
+        super(context,resource,objects);
+        resourceId=resource;
 
     }
 
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean fruit= (u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean) getItem(position);
+        u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean bean= (u5316u5de5u54c1u51fau5e93u8bb0u5f55Bean) getItem(position);
         View view= LayoutInflater.from(getContext()).inflate(resourceId,null);
-        TextView fruitName=(TextView)view.findViewById(R.id.one);
-        fruitName.setText(fruit.get仓库());
-        TextView fruitImage=(TextView)view.findViewById(R.id.two);
-        fruitImage.setText(fruit.get规格());
-        TextView fruitName2=(TextView)view.findViewById(R.id.three);
-        fruitName2.setText(String.valueOf(fruit.get数量()));
-        TextView fruitName3=(TextView)view.findViewById(R.id.four);
-        fruitName3.setText("●");
-        if (TextUtils.isEmpty(fruit.get接收人())) {
-            fruitName3.setTextColor(getContext().getResources().getColor(R.color.Danger));
+        TextView tx_one=view.findViewById(R.id.one);
+        tx_one.setText(bean.get仓库());
+        TextView tx_two=view.findViewById(R.id.two);
+        tx_two.setText(bean.get规格());
+        TextView tx_three=view.findViewById(R.id.three);
+        tx_three.setText(String.valueOf(bean.get数量()));
+        TextView tx_four=view.findViewById(R.id.four);
+        tx_four.setText("●");
+        if (TextUtils.isEmpty(bean.get接收人())) {
+            tx_four.setTextColor(getContext().getResources().getColor(R.color.Danger));
         } else {
-            fruitName3.setTextColor(getContext().getResources().getColor(R.color.Success));
+            tx_four.setTextColor(getContext().getResources().getColor(R.color.Success));
         }
         return view;
     }

@@ -19,23 +19,23 @@ public class u785du9178u94f5u9499u5316u5de5u5e93Adapter extends ArrayAdapter {
 
     private final int resourceId;
 
-    public u785du9178u94f5u9499u5316u5de5u5e93Adapter(Context context, int textViewResourcId, List<u5316u5de5u5e93Bean> objects){
-        super(context,textViewResourcId,objects);
-        resourceId=textViewResourcId;
+    public u785du9178u94f5u9499u5316u5de5u5e93Adapter(Context context, int resource, List<u5316u5de5u5e93Bean> objects){
+        super(context,resource,objects);
+        resourceId=resource;
 
     }
 
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        u5316u5de5u5e93Bean fruit= (u5316u5de5u5e93Bean) getItem(position);
+        u5316u5de5u5e93Bean bean= (u5316u5de5u5e93Bean) getItem(position);
         View view=LayoutInflater.from(getContext()).inflate(resourceId,null);
-        TextView fruitName=(TextView)view.findViewById(R.id.one);
-        fruitName.setText(fruit.get仓库());
-        TextView fruitImage=(TextView)view.findViewById(R.id.two);
-        fruitImage.setText(fruit.get规格());
-        TextView fruitName2=(TextView)view.findViewById(R.id.three);
-        fruitName2.setText(String.valueOf(fruit.get数量()));
+        TextView tx_one=view.findViewById(R.id.one);
+        tx_one.setText(bean.get仓库());
+        TextView tx_two=view.findViewById(R.id.two);
+        tx_two.setText(bean.get规格());
+        TextView tx_three=view.findViewById(R.id.three);
+        tx_three.setText(String.valueOf(bean.get数量()));
         return view;
     }
 

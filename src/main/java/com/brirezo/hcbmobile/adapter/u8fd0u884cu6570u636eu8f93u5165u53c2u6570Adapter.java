@@ -19,25 +19,25 @@ public class u8fd0u884cu6570u636eu8f93u5165u53c2u6570Adapter extends ArrayAdapte
 
     private final int resourceId;
 
-    public u8fd0u884cu6570u636eu8f93u5165u53c2u6570Adapter(Context context, int textViewResourcId, List<u5de5u827au6807u51c6bean> objects){
-        super(context,textViewResourcId,objects);
-        resourceId=textViewResourcId;
+    public u8fd0u884cu6570u636eu8f93u5165u53c2u6570Adapter(Context context, int resource, List<u5de5u827au6807u51c6bean> objects){
+        super(context,resource,objects);
+        resourceId=resource;
 
     }
 
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        u5de5u827au6807u51c6bean fruit= (u5de5u827au6807u51c6bean) getItem(position);
+        u5de5u827au6807u51c6bean bean= (u5de5u827au6807u51c6bean) getItem(position);
         View view= LayoutInflater.from(getContext()).inflate(resourceId,null);
-        TextView fruitName=(TextView)view.findViewById(R.id.one);
-        fruitName.setText(fruit.get工序());
-        TextView fruitImage=(TextView)view.findViewById(R.id.two);
-        fruitImage.setText(fruit.get槽罐ID());
-        TextView fruitName2=(TextView)view.findViewById(R.id.three);
-        fruitName2.setText(fruit.get参数());
-        TextView fruitName3=(TextView)view.findViewById(R.id.four);
-        fruitName3.setText(String.valueOf(fruit.get设定值()));
+        TextView tx_one=view.findViewById(R.id.one);
+        tx_one.setText(bean.get工序());
+        TextView tx_two=view.findViewById(R.id.two);
+        tx_two.setText(bean.get槽罐ID());
+        TextView tx_three=view.findViewById(R.id.three);
+        tx_three.setText(bean.get参数());
+        TextView tx_four=view.findViewById(R.id.four);
+        tx_four.setText(String.valueOf(bean.get设定值()));
         return view;
     }
 
