@@ -1,7 +1,6 @@
 package com.brirezo.hcbmobile.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -22,10 +21,6 @@ public class YewuAdapter extends BaseQuickAdapter<u5de5u8d44u8ba1u4ef6u4ef7u683c
     @Override
     protected void convert(@NotNull BaseViewHolder baseViewHolder, u5de5u8d44u8ba1u4ef6u4ef7u683cu8868 o) {
         baseViewHolder.setText(R.id.yewu, o.get业务());
-        TextView ll = baseViewHolder.getView(R.id.guige);
-        if (o.get规格() != null) {
-            o.get规格().equals("");
-        }
         baseViewHolder.setText(R.id.guige, o.get规格());
         baseViewHolder.setText(R.id.price, o.get单价()+"元");
     }
