@@ -46,11 +46,11 @@ public class u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter extends ArrayAdapter {
 
 
     //构造函数
-    public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(Context context, int textViewResourceId, List<DischargeOutletBean> objects){
-        super(context,textViewResourceId,objects);
+    public u8f66u8f86u8c03u5ea6_u8bb0u5f55Adapter(Context context, int resource, List<DischargeOutletBean> objects){
+        super(context,resource,objects);
         //这里传入外界的list集合
         this.context = context;
-        resourceId = textViewResourceId;
+        resourceId = resource;
         this.list = objects;
 
     }
