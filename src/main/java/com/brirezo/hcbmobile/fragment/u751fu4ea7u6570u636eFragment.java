@@ -93,12 +93,12 @@ public class u751fu4ea7u6570u636eFragment extends Fragment implements TipListene
         mSubscribePop.setListener(this);
     }
 
-    private void Subscribe(String ID, String 信息别名) {
+    private void Subscribe(String 信息, String 信息别名) {
         u8ba2u9605u8bb0u5f55u8868Bean bean = new u8ba2u9605u8bb0u5f55u8868Bean();
         bean.set排序(1);
         bean.set读写("写");
         bean.set表名("生产数据模板");
-        bean.set信息(ID);
+        bean.set信息(信息);
         bean.set姓名(user.get姓名());
         bean.set信息别名(信息别名);
         bean.set关注时间(new Date());
