@@ -4,14 +4,14 @@ import com.brirezo.hcbmobile.utils.PubConst;
 
 public class FilterPressBean {
 
-	public FilterPressBean(String fe2o3, String k, String pH, String pO4, String siO2, String staterFlow,
+	public FilterPressBean(String fe2o3, String k, String pH, String pO4, String siO2, String moisture,
 			String sampleTime) {
 		this.Fe2O3 = fe2o3;
 		this.k = k;
 		this.pH = pH;
 		this.PO4 = pO4;
 		this.SiO2 = siO2;
-		this.水分 = staterFlow;
+		this.水分 = moisture;
 		this.取样时间 = sampleTime;
 	}
 

@@ -10,8 +10,8 @@ public class FlueGasBean {
 		return O2含量S01;
 	}
 
-	public void setO2含量S01(String s01) {
-		this.O2含量S01 = s01;
+	public void setO2含量S01(String o2含量S01) {
+		this.O2含量S01 = o2含量S01;
 	}
 
 	private String 二氧化硫02;

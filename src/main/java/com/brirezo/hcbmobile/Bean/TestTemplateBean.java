@@ -320,8 +320,8 @@ public class TestTemplateBean implements Serializable {
 		return 超差;
 	}
 
-	public void set超差(String 化分超差) {
-		this.超差 = 化分超差;
+	public void set超差(String 超差) {
+		this.超差 = 超差;
 	}
 
 	private String 设定者;

@@ -161,7 +161,6 @@ public class u8fc7u78c5u5355Bean implements Serializable {
 
     @Override
     public String toString() {
-        String bildNo = 车牌号 + "▪" + 净重 + "吨▪" + 收货单位;
-        return bildNo;
+        return 车牌号 + "▪" + 净重 + "吨▪" + 收货单位;
     }
 }
