@@ -289,7 +289,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         set_lin.setVisibility(View.GONE);
         String sql = "select top 120 日期 as 取样时间,结果,目标,原因分析 as 备注,ID from HcbBase..KPI记录 where 指标ID  ='"
                 + mCurrent内部沟通记录.get业务ID().replace("'", "''") + "'  order by ID desc ";
-        RxHttp.getInstance().getApi().selectListObjectCanSu(sql)
+        RxHttp.getInstance().getApi().selectListObjectCanShu(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u53c2u6570u76d1u63a7Bean>>(this) {
 
@@ -459,7 +459,7 @@ public class u5f02u5e38u5206u6790Activity extends AppCompatActivity implements O
         //根据部门 也就是区分数据库 找指定的数据
          sql = "SELECT TOP (" + num + ") 采样时间 as 取样时间,数值 as 结果,ID,备注,参数ID  FROM " + mCurrent内部沟通记录.get部门() + ".."
                  + mCurrent内部沟通记录.get标题() + " where 参数ID  ='" + String.valueOf(参数ID).replace("'", "''") + "' order by ID desc";
-        RxHttp.getInstance().getApi().selectListObjectCanSu(sql)
+        RxHttp.getInstance().getApi().selectListObjectCanShu(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u53c2u6570u76d1u63a7Bean>>(this) {
 

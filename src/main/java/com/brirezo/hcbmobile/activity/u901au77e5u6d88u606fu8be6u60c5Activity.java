@@ -345,7 +345,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
             nBean.set输入时间(new Date());
             nBean.set审核者(user.get姓名());
             nBean.set审核时间(new Date());
-            RxHttp.getInstance().getApi().insertJiJIanRecord(nBean)
+            RxHttp.getInstance().getApi().insertJiJianRecord(nBean)
                     .compose(RxSchedulers.observableIO2Main(this))
                     .subscribe(new BaseObserver<Integer>() {
                         @Override

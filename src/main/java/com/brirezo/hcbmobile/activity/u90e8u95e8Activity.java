@@ -71,7 +71,7 @@ public class u90e8u95e8Activity extends AppCompatActivity {
         RxHttp
                 .getInstance()
                 .getApi()
-                .selectListObjectnew(sql)
+                .selectList设备档案(sql)
                 .compose(RxSchedulers.observableIO2Main(this))
                 .subscribe(new ProgressObserver<List<u8bbeu5907u6863u6848Bean>>(this) {
                     @Override

@@ -216,7 +216,7 @@ public class u90e8u95e8Fragment extends Fragment implements PrivilegeListener {
 
     private void initData() {
         String sql = "select * from hcbBase..设备档案 where 归属 = 0 and 使用部门 = '" + String.valueOf(user.get部门()).replace("'", "''") + "' order by 名称";
-        RxHttp.getInstance().getApi().selectListObjectnew(sql).compose(RxSchedulers.observableIO2Main(getActivity())).subscribe(new BaseObserver<List<u8bbeu5907u6863u6848Bean>>() {
+        RxHttp.getInstance().getApi().selectList设备档案(sql).compose(RxSchedulers.observableIO2Main(getActivity())).subscribe(new BaseObserver<List<u8bbeu5907u6863u6848Bean>>() {
             @Override
             public void onSuccess(List<u8bbeu5907u6863u6848Bean> result) {
                 if (result.size() == 0)

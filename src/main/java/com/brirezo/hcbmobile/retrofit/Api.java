@@ -160,13 +160,13 @@ public interface Api {
      * 参数监控查询列表
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<u53c2u6570u76d1u63a7Bean>>> selectListObjectCanSu(@Path(value = "sql") String sql);
+    Observable<Response<List<u53c2u6570u76d1u63a7Bean>>> selectListObjectCanShu(@Path(value = "sql") String sql);
 
     /**
      * 参数监控查询列表
      */
     @GET("/hcb/common/selectListObject/sgr/{sql}")
-    Observable<Response<List<u53c2u6570u76d1u63a7Bean>>> selectListObjectCanSuOther(@Path(value = "sql",encoded = true) String sql);
+    Observable<Response<List<u53c2u6570u76d1u63a7Bean>>> selectListObjectCanShuOther(@Path(value = "sql",encoded = true) String sql);
 
     /**
      * 通用查询对象
@@ -386,7 +386,7 @@ public interface Api {
      * 保存计件记录
      */
     @POST("/HcbPerson/WorkSalaryQuery/insert")
-    Observable<Response<Integer>> insertJiJIanRecord(@Body u8ba1u4ef6Bean model);
+    Observable<Response<Integer>> insertJiJianRecord(@Body u8ba1u4ef6Bean model);
 
     /**
      * 通用更新
@@ -410,7 +410,7 @@ public interface Api {
      * 提交生产数据模板记录
      */
     @GET("/hcbbase/productTemplate/commitdata/{name}")
-    Observable<Response<Integer>> UpdateProductRecord(@Path(value = "name") String sql);
+    Observable<Response<Integer>> UpdateProductRecord(@Path(value = "name") String name);
 
     /**
      * 插入管理体系检查
@@ -441,7 +441,7 @@ public interface Api {
      * 查询list
      */
     @GET("/hcb/common/selectListObject/{sql}")
-    Observable<Response<List<u8bbeu5907u6863u6848Bean>>> selectListObjectnew(@Path(value = "sql") String sql);
+    Observable<Response<List<u8bbeu5907u6863u6848Bean>>> selectList设备档案(@Path(value = "sql") String sql);
 
 
     /**
