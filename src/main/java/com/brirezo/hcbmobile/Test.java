@@ -4,9 +4,7 @@ import com.brirezo.hcbmobile.Bean.TestTemplateBean;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
-import javax.script.Invocable;
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
 import javax.script.ScriptException;
@@ -35,7 +33,6 @@ public class Test {
 			se.eval(str);
 			
 			System.out.println("str"+se.eval(str));
-			Invocable inv2 = (Invocable)se;
 		} catch (ScriptException e) {
 			System.out.println(" e.printStackTrace()");
 			e.printStackTrace();

@@ -135,7 +135,7 @@ public class u4e0bu4e00u6b65Activity extends AppCompatActivity implements TipLis
     }
 
     @Override
-    public void Comfirm() {
+    public void Confirm() {
         updateNextStep();
         mOutPopup.dismiss();
     }

@@ -37,7 +37,7 @@ import com.brirezo.hcbmobile.utils.CommonUtils;
 import com.brirezo.hcbmobile.utils.PubConst;
 import com.brirezo.hcbmobile.utils.SharedPreUtil;
 import com.brirezo.hcbmobile.wedget.CommentListView;
-import com.brirezo.hcbmobile.wedget.CommontPop;
+import com.brirezo.hcbmobile.wedget.CommentPop;
 import com.brirezo.hcbmobile.wedget.PraiseListView;
 import com.brirezo.hcbmobile.wedget.SnsPopupWindow;
 
@@ -296,7 +296,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
                         snsPopupWindow.showPopupWindow(v);
                     }
                 });
-                snsPopupWindow.setmItemClickListener(this);
+                snsPopupWindow.setItemClickListener(this);
             }
         }
     }
@@ -656,11 +656,11 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
         });
     }
 
-    CommontPop mCommentPop;
+    CommentPop mCommentPop;
 
     private void showCommentPop(){
         if(mCommentPop==null){
-            mCommentPop = new CommontPop(this,have权限,bean.get标题());
+            mCommentPop = new CommentPop(this,have权限,bean.get标题());
         }
         mCommentPop.setOutSideDismiss(false) ;
         mCommentPop.setBlurBackgroundEnable(true);
@@ -669,7 +669,7 @@ public class u5173u6ce8u7684u4ebau8be6u60c5Activity extends AppCompatActivity im
     }
 
     @Override
-    public void Commont(String mtype, String 标题, String mcontent) {
+    public void Comment(String mtype, String 标题, String mcontent) {
         System.out.println("type"+mtype+"title"+标题+"content"+mcontent);
         if (mcontent.trim().length()<1){
             PubConst.showToast(u5173u6ce8u7684u4ebau8be6u60c5Activity.this, "没有输入内容");

@@ -713,7 +713,7 @@ public class u5185u90e8u6c9fu901au8bb0u5f55Activity extends TakePhotoActivity im
             for (int i = 0; i < mList标题.size(); i++) {
                 System.out.println("修改数据" + mList标题.get(i));
             }
-            mTitlePopup.setDate(mList标题);
+            mTitlePopup.setData(mList标题);
         }
         mTitlePopup.setPopupGravity(Gravity.BOTTOM).showPopupWindow(root);
         mTitlePopup.setListener(this);

@@ -128,7 +128,7 @@ public class u5de1u68c0u7ef4u4fddActivity extends TakePhotoActivity implements V
                         if (mList != null) {
                             mList部门 = (List<String>) (Object) mList;
                             if (mBumen != null) {
-                                mBumen.setDate(mList部门);
+                                mBumen.setData(mList部门);
                             }
                         }
                     }

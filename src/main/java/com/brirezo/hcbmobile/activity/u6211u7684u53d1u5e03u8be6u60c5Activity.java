@@ -36,7 +36,7 @@ import com.brirezo.hcbmobile.utils.CommonUtils;
 import com.brirezo.hcbmobile.utils.PubConst;
 import com.brirezo.hcbmobile.utils.SharedPreUtil;
 import com.brirezo.hcbmobile.wedget.CommentListView;
-import com.brirezo.hcbmobile.wedget.CommontPop;
+import com.brirezo.hcbmobile.wedget.CommentPop;
 import com.brirezo.hcbmobile.wedget.PraiseListView;
 import com.brirezo.hcbmobile.wedget.SnsPopupWindow;
 
@@ -52,7 +52,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
     private TextView top_right;
     private ImageView snsBtn;
     CommentListView commentListView;
-    CommontPop mCommentPop;
+    CommentPop mCommentPop;
     private ImageView img_more;
     PraiseListView praise_like;
     PraiseListView praise_read;
@@ -341,7 +341,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
                 snsPopupWindow.showPopupWindow(v);
             }
         });
-        snsPopupWindow.setmItemClickListener(this);
+        snsPopupWindow.setItemClickListener(this);
     }
 
     private SnsPopupWindow snsPopupWindow;
@@ -592,7 +592,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
 
     private void showCommentPop() {
         if (mCommentPop == null) {
-            mCommentPop = new CommontPop(this,have权限,bean.get标题());
+            mCommentPop = new CommentPop(this,have权限,bean.get标题());
         }
         mCommentPop.setOutSideDismiss(false);
         mCommentPop.setBlurBackgroundEnable(true);
@@ -688,7 +688,7 @@ public class u6211u7684u53d1u5e03u8be6u60c5Activity extends AppCompatActivity im
     }
 
     @Override
-    public void Commont(String bool,String title,String content) {
+    public void Comment(String bool,String title,String content) {
         if ( content.trim().length() < 1) {
             PubConst.showToast(u6211u7684u53d1u5e03u8be6u60c5Activity.this, "没有输入内容");
             return;

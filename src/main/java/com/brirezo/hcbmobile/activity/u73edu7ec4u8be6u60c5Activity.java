@@ -556,7 +556,7 @@ public class u73edu7ec4u8be6u60c5Activity extends TakePhotoActivity implements C
 
     //回调评论
     @Override
-    public void Commont(String title, String effictive, String content) {
+    public void Comment(String title, String effictive, String content) {
         提交公告(title, content, effictive);
 
     }

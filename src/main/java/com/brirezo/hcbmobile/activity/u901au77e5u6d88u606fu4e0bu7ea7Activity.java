@@ -218,7 +218,7 @@ public class u901au77e5u6d88u606fu4e0bu7ea7Activity extends AppCompatActivity im
             @Override
             public void onClick(View v) {
                 hideSearch();
-                KeyBoardUtils.closeKeybord(u901au77e5u6d88u606fu4e0bu7ea7Activity.this);
+                KeyBoardUtils.closeKeyboard(u901au77e5u6d88u606fu4e0bu7ea7Activity.this);
                 initData();
 
             }

@@ -528,7 +528,7 @@ public class u901au77e5u6d88u606fu8be6u60c5Activity extends AppCompatActivity im
     }
 
     @Override
-    public void Comfirm() {
+    public void Confirm() {
         mOutPopup.dismiss();
         ClickUnLike();
     }

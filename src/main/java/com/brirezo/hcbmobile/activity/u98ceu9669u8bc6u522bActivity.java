@@ -21,7 +21,7 @@ import com.brirezo.hcbmobile.retrofit.ProgressObserver;
 import com.brirezo.hcbmobile.retrofit.RxHttp;
 import com.brirezo.hcbmobile.retrofit.RxSchedulers;
 import com.brirezo.hcbmobile.utils.PubConst;
-import com.brirezo.hcbmobile.utils.fenxianListener;
+import com.brirezo.hcbmobile.utils.FengxianListener;
 import com.brirezo.hcbmobile.wedget.SXPop;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 风险识别：风险识别表列表，右上角“筛选”（SXPop）按部门、设备、类型、等级、事件筛选；点一行进入风险详情（extra bean）
  */
-public class u98ceu9669u8bc6u522bActivity extends AppCompatActivity implements fenxianListener {
+public class u98ceu9669u8bc6u522bActivity extends AppCompatActivity implements FengxianListener {
     private RecyclerView mRecyclerView;
     private ImageView top_left;
     private TextView top_center;
@@ -130,7 +130,7 @@ public class u98ceu9669u8bc6u522bActivity extends AppCompatActivity implements f
 
     //SXPop 确定：部门、设备、类型、等级、事件
     @Override
-    public void Commont(String 部门, String 设备, String 类型, String 等级, String 事件) {
+    public void Comment(String 部门, String 设备, String 类型, String 等级, String 事件) {
         筛选.set部门(部门);
         筛选.set设备(设备);
         筛选.set风险类型(类型);

@@ -118,7 +118,7 @@ public class u98ceu9669u8bc6u522bu8be6u60c5MainActivity extends AppCompatActivit
 
 
     @Override
-    public void Comfirm() { //内部沟通记录
+    public void Confirm() { //内部沟通记录
         发送通知();
         mOutPopup.dismiss();
     }

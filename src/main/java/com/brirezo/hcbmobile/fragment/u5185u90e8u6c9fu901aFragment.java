@@ -121,7 +121,7 @@ public class u5185u90e8u6c9fu901aFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 hideSearch();
-                KeyBoardUtils.closeKeybord(getActivity());
+                KeyBoardUtils.closeKeyboard(getActivity());
                 initData();
             }
         });

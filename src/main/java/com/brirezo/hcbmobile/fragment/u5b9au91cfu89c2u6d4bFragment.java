@@ -205,7 +205,7 @@ public class u5b9au91cfu89c2u6d4bFragment extends Fragment implements TipListene
     }
 
     @Override
-    public void Comfirm() {
+    public void Confirm() {
         if (isCommitGY) {
             insertManualData(bean);
         } else if (isCommitJC) {

@@ -183,7 +183,7 @@ public class u5de5u827au6570u636eFragment extends Fragment implements TipListene
     }
 
     @Override
-    public void Comfirm() {
+    public void Confirm() {
         if (isCommit == true) {
             isCommit = false;
             insertManualData(bean);

@@ -190,7 +190,7 @@ public class u751fu4ea7u6570u636eFragment extends Fragment implements TipListene
     }
 
     @Override
-    public void Comfirm() {
+    public void Confirm() {
         if (!isCommit) {
             if (BID == null) return;
             RxHttp.getInstance().getApi().deleteSubscribe(BID).compose(RxSchedulers.observableIO2Main(getActivity()))

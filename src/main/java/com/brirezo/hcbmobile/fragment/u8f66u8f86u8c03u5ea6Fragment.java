@@ -146,7 +146,7 @@ public class u8f66u8f86u8c03u5ea6Fragment extends Fragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.开始日期:
-                PubConst.showTimeSelecter(getActivity(), (TextView) v, new PubConst.MyCallBack() {
+                PubConst.showTimeSelector(getActivity(), (TextView) v, new PubConst.MyCallBack() {
                     @Override
                     public void onMyCallBack() {
 
@@ -157,7 +157,7 @@ public class u8f66u8f86u8c03u5ea6Fragment extends Fragment implements View.OnCli
                 开始日期.setText("");
                 break;
             case R.id.结束日期:
-                PubConst.showTimeSelecter(getActivity(), (TextView) v, new PubConst.MyCallBack() {
+                PubConst.showTimeSelector(getActivity(), (TextView) v, new PubConst.MyCallBack() {
                     @Override
                     public void onMyCallBack() {
 

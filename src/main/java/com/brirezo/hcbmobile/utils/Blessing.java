@@ -13,11 +13,11 @@ public class Blessing {
 
     public static final String OldWoman3 = "时光从不辜负认真生活的人。祝您生日快乐，身体康健，家庭和睦，往后的日子越过越甜！";
 
-    public static final String YougMan1 = "愿你心中有光，脚下有路，工作顺利，前程似锦。公司全体同事祝你生日快乐！";
+    public static final String YoungMan1 = "愿你心中有光，脚下有路，工作顺利，前程似锦。公司全体同事祝你生日快乐！";
 
-    public static final String YougMan2 = "又长大了一岁，愿你保持热爱，奔赴山海，所有的努力都有回报。祝你生日快乐，天天开心！";
+    public static final String YoungMan2 = "又长大了一岁，愿你保持热爱，奔赴山海，所有的努力都有回报。祝你生日快乐，天天开心！";
 
-    public static final String YougMan3 = "青春正好，未来可期。感谢你一直以来的付出与担当，祝你生日快乐，事业步步高升！";
+    public static final String YoungMan3 = "青春正好，未来可期。感谢你一直以来的付出与担当，祝你生日快乐，事业步步高升！";
 
-    public static final String YougWoman2 = "愿你被这个世界温柔以待，所求皆如愿，所行皆坦途。祝你生日快乐，美丽常在，幸福永远！";
+    public static final String YoungWoman2 = "愿你被这个世界温柔以待，所求皆如愿，所行皆坦途。祝你生日快乐，美丽常在，幸福永远！";
 }

@@ -1,5 +1,5 @@
 package com.brirezo.hcbmobile.utils;
 
 public interface CommentListener {
-    void Commont(String type, String title, String content);
+    void Comment(String type, String title, String content);
 }

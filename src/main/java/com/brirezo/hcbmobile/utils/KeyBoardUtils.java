@@ -24,7 +24,7 @@ public class KeyBoardUtils {
         }, delay);
     }
 
-    public static void closeKeybord(Activity activity) {
+    public static void closeKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (imm != null && view != null) {

@@ -64,7 +64,7 @@ public class PubConst {
     public static final String MINUTE = "1";
     public static final String HOUR = "2";
     public static final String DAY = "3";
-    public static final String MOUTH = "4";
+    public static final String MONTH = "4";
     public static final String YEAR = "5";
 
 
@@ -120,8 +120,7 @@ public class PubConst {
             return result;
         }
         Double d = Double.valueOf(str);
-        String string = d.intValue() + "";
-        return string;
+        return d.intValue() + "";
     }
 
     public static u7528u6237Bean getUser(Context context) {
@@ -263,8 +262,6 @@ public class PubConst {
 
         String datestrr = dotnetDate.replace("/Date(", "").replace(")/", "");
         Date date = new Date(Long.parseLong(datestrr.substring(0, datestrr.length() - 5)));
-        String normalDate = null;
-
         SimpleDateFormat sdf = null;
         if (formatType == 1) {
             sdf = new SimpleDateFormat("MM-dd");
@@ -275,9 +272,7 @@ public class PubConst {
         } else if (formatType == 4) {
             sdf = new SimpleDateFormat("yyyy-MM-dd");
         }
-        normalDate = sdf.format(date);
-
-        return normalDate;
+        return sdf.format(date);
     }
 
     public static void setSpinnerItemSelectedByValue(Spinner spinner, String value) {
@@ -324,7 +319,7 @@ public class PubConst {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    public static String getCricleUnit(String 公差单位) {
+    public static String getCircleUnit(String 公差单位) {
         switch (公差单位) {
             case PubConst.MINUTE:
                 return "分";
@@ -332,7 +327,7 @@ public class PubConst {
                 return "时";
             case PubConst.DAY:
                 return "天";
-            case PubConst.MOUTH:
+            case PubConst.MONTH:
                 return "月";
             case PubConst.YEAR:
                 return "年";
@@ -341,11 +336,11 @@ public class PubConst {
         }
     }
 
-    public static boolean checkEmpty(String length, String cricle_length) {
-        return !TextUtils.isEmpty(length) || !TextUtils.isEmpty(cricle_length);
+    public static boolean checkEmpty(String length, String circle_length) {
+        return !TextUtils.isEmpty(length) || !TextUtils.isEmpty(circle_length);
     }
 
-    public static void showTimeSelecter(Context context, final TextView time, final MyCallBack callBack) {
+    public static void showTimeSelector(Context context, final TextView time, final MyCallBack callBack) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater factory = LayoutInflater.from(context);
         View view = factory.inflate(R.layout.alert_calender, null);

@@ -66,9 +66,9 @@ public class SOAPThread extends Thread {
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
             envelope.bodyOut = request;
             envelope.dotNet = true;
-            HttpTransportSE smartHttpTranse = new HttpTransportSE(url,30000);
-            smartHttpTranse.debug = true;
-            smartHttpTranse.call(SOAP_ACTION, envelope);
+            HttpTransportSE transport = new HttpTransportSE(url,30000);
+            transport.debug = true;
+            transport.call(SOAP_ACTION, envelope);
 
             returnobj = envelope.getResponse();
             soapflag = true;

@@ -20,9 +20,9 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        int flag = ItemTouchHelper.START | ItemTouchHelper.END;
-        int flag2 = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-        return makeMovementFlags(flag2, flag);
+        int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brirezo.hcbmobile.utils;
 
 public interface TipListener {
 
-    void Comfirm ();
+    void Confirm ();
 
     void Cancel ();
 }

@@ -1,5 +1,5 @@
 package com.brirezo.hcbmobile.utils;
 
 public interface UpdateListener {
-    void Update交接班(String barcode, int state);
+    void Update交接班(String content, int id);
 }

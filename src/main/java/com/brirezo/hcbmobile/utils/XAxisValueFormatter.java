@@ -8,8 +8,8 @@ import java.util.List;
 public class XAxisValueFormatter extends ValueFormatter {
 
     private List<u53c2u6570u76d1u63a7Bean> labels;
-    public XAxisValueFormatter(List<u53c2u6570u76d1u63a7Bean> paramList) {
-        labels = paramList;
+    public XAxisValueFormatter(List<u53c2u6570u76d1u63a7Bean> labels) {
+        this.labels = labels;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.List;
 public class XAxisValueu5173u6ce8Formatter extends ValueFormatter {
 
     private List<LinkedHashMap<String, Object>> labels;
-    public XAxisValueu5173u6ce8Formatter(List<LinkedHashMap<String, Object>> paramList) {
-        labels = paramList;
+    public XAxisValueu5173u6ce8Formatter(List<LinkedHashMap<String, Object>> labels) {
+        this.labels = labels;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class BirthdayPopup extends BasePopupWindow {
         playMusic();
     }
     String[] OldMans = new String[]{Blessing.OldMan1,Blessing.OldWoman,Blessing.OldWoman2,Blessing.OldWoman3};
-    String[] YougMans = new String[]{Blessing.YougMan1,Blessing.YougMan2,Blessing.YougMan3,Blessing.YougWoman2};
+    String[] YoungMans = new String[]{Blessing.YoungMan1,Blessing.YoungMan2,Blessing.YoungMan3,Blessing.YoungWoman2};
 
     private void initView(){
         name = findViewById(R.id.b_name);
@@ -50,9 +50,9 @@ public class BirthdayPopup extends BasePopupWindow {
 
         try {
             if (MyUtils.getAgeByBirth(mUser.get出生日期()) > 40){
-                content.printString(OldMans[new Random().nextInt(4)]);
+                content.printString(OldMans[new Random().nextInt(OldMans.length)]);
             } else {
-                content.printString(YougMans[new Random().nextInt(4)]);
+                content.printString(YoungMans[new Random().nextInt(YoungMans.length)]);
             }
         } catch (ParseException e) {
             e.printStackTrace();

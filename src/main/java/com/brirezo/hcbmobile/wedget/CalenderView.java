@@ -90,10 +90,10 @@ public class CalenderView extends View {
         for (int i = 0; i < actualDaysOfMonth; i++) {
             day = i + 1;
             //表示日历中的每一天
-            String date = "" + (day + "");
+            String date = day + "";
             //先计算应该显示在第几行，进而计算出纵坐标，第几列就对应第几个X值
-            int column = (i + firstDayWeek - 1) % 7;
-            int row = (i + firstDayWeek - 1) / 7;
+            int column = (i + firstDayWeek - 1) % NUM_COLUMNS;
+            int row = (i + firstDayWeek - 1) / NUM_COLUMNS;
             daysString[row][column] = day;
             int textX = (int) (column * mColumnSize + (mColumnSize - paint.measureText(date)) / 2);
             int textY = (int) (row * mRowSize + mRowSize / 2 - (paint.ascent() + paint.descent()) / 2);

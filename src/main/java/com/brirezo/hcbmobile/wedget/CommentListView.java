@@ -90,8 +90,8 @@ public class CommentListView extends LinearLayout {
     protected void initAttrs(AttributeSet attrs) {
         TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PraiseListView, 0, 0);
         try {
-            itemColor = ta.getColor(0, getResources().getColor(R.color.praise_item_default));
-            itemSelectorColor = ta.getColor(1, getResources().getColor(R.color.praise_item_selector_default));
+            itemColor = ta.getColor(R.styleable.PraiseListView_item_color, getResources().getColor(R.color.praise_item_default));
+            itemSelectorColor = ta.getColor(R.styleable.PraiseListView_item_selector_color, getResources().getColor(R.color.praise_item_selector_default));
         } finally {
             ta.recycle();
         }
@@ -123,14 +123,11 @@ public class CommentListView extends LinearLayout {
         //绑定数据
 
         u5185u90e8u6c9fu901au8bb0u5f55Bean comment = mDatas.get(position);
-        String cName = comment.get姓名();
-        Integer cId = comment.getID();
-        String fName = comment.get接收人();
         SpannableStringBuilder spannable = new SpannableStringBuilder();
-        spannable.append(setClickableSpan(cName));
+        spannable.append(setClickableSpan(comment.get姓名()));
         if (currentBean.getID().intValue() != comment.get从属().intValue()){
             spannable.append(" 回复 ");
-            spannable.append(setClickableSpan(fName));
+            spannable.append(setClickableSpan(comment.get接收人()));
         }
         spannable.append(": ");
         spannable.append(UrlUtils.formatUrlString(comment.get内容()));

@@ -13,7 +13,7 @@ import com.brirezo.hcbmobile.utils.PhotoListener;
 import java.io.File;
 
 /**
- * 班组实况摘要弹窗：生产安排弹窗加上拍照附图，提交回调 Commont(标题, 有效期 yyyy-MM-dd, 内容)
+ * 班组实况摘要弹窗：生产安排弹窗加上拍照附图，提交回调 Comment(标题, 有效期 yyyy-MM-dd, 内容)
  */
 public class ContentPop extends GonggaoPop {
 

@@ -67,7 +67,7 @@ public class DropPopup extends BasePopupWindow {
     /**
      * 换一组选项
      */
-    public void setDate(List<String> list) {
+    public void setData(List<String> list) {
         mAdapter.setNewInstance(list);
     }
 

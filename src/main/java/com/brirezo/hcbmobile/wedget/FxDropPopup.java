@@ -17,8 +17,8 @@ public class FxDropPopup extends DropPopup {
     int mType;
     FxPopListener mFxListener;
 
-    public void setListener(FxPopListener mListener) {
-        this.mFxListener = mListener;
+    public void setListener(FxPopListener mFxListener) {
+        this.mFxListener = mFxListener;
     }
 
     public FxDropPopup(Context context, List<String> list, int type) {

@@ -18,7 +18,7 @@ import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.ScaleConfig;
 
 /**
- * 班组公告（生产安排）弹窗：提交回调 Commont(标题, 有效期 yyyy-MM-dd, 内容)
+ * 班组公告（生产安排）弹窗：提交回调 Comment(标题, 有效期 yyyy-MM-dd, 内容)
  */
 public class GonggaoPop extends BasePopupWindow {
 
@@ -48,7 +48,7 @@ public class GonggaoPop extends BasePopupWindow {
         pop_gonggao_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PubConst.showTimeSelecter(mContext, pop_gonggao_date, null);
+                PubConst.showTimeSelector(mContext, pop_gonggao_date, null);
             }
         });
 
@@ -65,7 +65,7 @@ public class GonggaoPop extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 if (mCommentListener != null) {
-                    mCommentListener.Commont(pop_gonggao_title.getText().toString(), pop_gonggao_date.getText().toString(),
+                    mCommentListener.Comment(pop_gonggao_title.getText().toString(), pop_gonggao_date.getText().toString(),
                             pop_gonggao_content.getText().toString());
                 }
                 dismiss();

@@ -13,7 +13,7 @@ import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.ScaleConfig;
 
 /**
- * 确认提示弹窗：确定回调 Comfirm()，取消回调 Cancel()
+ * 确认提示弹窗：确定回调 Confirm()，取消回调 Cancel()
  */
 public class OutPopup extends BasePopupWindow {
 
@@ -52,7 +52,7 @@ public class OutPopup extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 if (mTipListener != null) {
-                    mTipListener.Comfirm();
+                    mTipListener.Confirm();
                 }
                 dismiss();
             }

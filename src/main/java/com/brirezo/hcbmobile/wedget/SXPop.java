@@ -15,7 +15,7 @@ import com.brirezo.hcbmobile.retrofit.RxSchedulers;
 import com.brirezo.hcbmobile.utils.FxPopListener;
 import com.brirezo.hcbmobile.utils.PhoneListener;
 import com.brirezo.hcbmobile.utils.PubConst;
-import com.brirezo.hcbmobile.utils.fenxianListener;
+import com.brirezo.hcbmobile.utils.FengxianListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SXPop extends BasePopupWindow implements FxPopListener {
     String 部门, 设备, 类型, 等级, 事件;
     ClearEditText pop_shijian_edit;
     PhoneListener mTipListener;
-    fenxianListener mCommentListener;
+    FengxianListener mCommentListener;
 
 
     FxDropPopup 部门Popup, 设备Popup, 类型Popup, 等级Popup;
@@ -48,7 +48,7 @@ public class SXPop extends BasePopupWindow implements FxPopListener {
         this.mTipListener = mTipListener;
     }
 
-    public void setCommentListener(fenxianListener mCommentListener) {
+    public void setCommentListener(FengxianListener mCommentListener) {
         this.mCommentListener = mCommentListener;
     }
 
@@ -62,7 +62,6 @@ public class SXPop extends BasePopupWindow implements FxPopListener {
         等级 = itemBean.get风险等级();
         事件 = itemBean.get事件();
         mList部门 = list部门;
-        mList设备 = mList设备;
         initView();
         获取设备(部门);
 
@@ -145,7 +144,7 @@ public class SXPop extends BasePopupWindow implements FxPopListener {
             @Override
             public void onClick(View v) {
 
-                mCommentListener.Commont(pop_bumen_text.getText().toString()
+                mCommentListener.Comment(pop_bumen_text.getText().toString()
                         , pop_device_text.getText().toString()
                         , pop_type_text.getText().toString()
                         , pop_dj.getText().toString()
@@ -169,11 +168,11 @@ public class SXPop extends BasePopupWindow implements FxPopListener {
         });
     }
 
-    private void setDrop(FxDropPopup fxDropPopup, List<String> mList, int type1) {
+    private void setDrop(FxDropPopup fxDropPopup, List<String> mList, int type) {
 
 
         if (fxDropPopup == null) {
-            fxDropPopup = new FxDropPopup(mContext, mList, type1);
+            fxDropPopup = new FxDropPopup(mContext, mList, type);
 
             fxDropPopup.setPopupGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL)
                     .showPopupWindow();

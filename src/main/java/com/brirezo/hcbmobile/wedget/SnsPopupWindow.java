@@ -29,7 +29,7 @@ public class SnsPopupWindow extends BasePopupWindow {
     private final List<ActionItem> mActionItems = new ArrayList<>();
     private OnItemClickListener mItemClickListener;
 
-    public void setmItemClickListener(OnItemClickListener mItemClickListener) {
+    public void setItemClickListener(OnItemClickListener mItemClickListener) {
         this.mItemClickListener = mItemClickListener;
     }
 
@@ -40,8 +40,8 @@ public class SnsPopupWindow extends BasePopupWindow {
         setPopupGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         mActionItems.add(new ActionItem("赞"));
         mActionItems.add(new ActionItem("评论"));
-        initItem((TextView) findViewById(R.id.pop_sns_praise), 0);
-        initItem((TextView) findViewById(R.id.pop_sns_comment), 1);
+        initItem(findViewById(R.id.pop_sns_praise), 0);
+        initItem(findViewById(R.id.pop_sns_comment), 1);
     }
 
     private void initItem(TextView tv, final int position) {

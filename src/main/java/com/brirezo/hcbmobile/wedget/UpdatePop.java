@@ -27,13 +27,13 @@ public class UpdatePop extends BasePopupWindow {
         this.mUpdateListener = mUpdateListener;
     }
 
-    public UpdatePop(Context context, String s, String progressText, int mID交接班ID) {
+    public UpdatePop(Context context, String 标题, String 内容, int 交接班ID) {
         super(context);
         setContentView(R.layout.update_dialog);
         mContext = context;
-        titles = s;
-        content = progressText;
-        ID = mID交接班ID;
+        titles = 标题;
+        content = 内容;
+        ID = 交接班ID;
         initView();
     }
 

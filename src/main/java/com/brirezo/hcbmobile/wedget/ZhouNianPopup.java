@@ -21,9 +21,9 @@ public class ZhouNianPopup extends BasePopupWindow {
     int mYear;
 
     ImageView b_close;
-    public ZhouNianPopup(Context context, u7528u6237Bean user7, int year) {
+    public ZhouNianPopup(Context context, u7528u6237Bean user, int year) {
         super(context);
-        mUser = user7;
+        mUser = user;
         mContext = context;
         mYear = year;
         setContentView(R.layout.zhounian_popup);

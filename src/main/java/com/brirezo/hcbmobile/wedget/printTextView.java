@@ -29,7 +29,7 @@ public class printTextView extends TextView {
             return;
         }
 
-        final int lenght = s.length();
+        final int length = s.length();
 
         final char chars[] = new char[s.length()];
 
@@ -45,7 +45,7 @@ public class printTextView extends TextView {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int count = (int) ((lenght / (float) DURATION)
+                int count = (int) ((length / (float) DURATION)
                         * (float) animation.getAnimatedValue() * DURATION);
                 setText(chars, 0, count);
             }

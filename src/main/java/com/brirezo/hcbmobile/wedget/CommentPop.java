@@ -17,9 +17,9 @@ import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.ScaleConfig;
 
 /**
- * 评论弹窗：有权限时可选类别（评论/新发现/新设备/新方法/新否定），提交回调 Commont(类别, 标题, 内容)
+ * 评论弹窗：有权限时可选类别（评论/新发现/新设备/新方法/新否定），提交回调 Comment(类别, 标题, 内容)
  */
-public class CommontPop extends BasePopupWindow {
+public class CommentPop extends BasePopupWindow {
 
     private static final String[] 类别 = {"评论", "新发现", "新设备", "新方法", "新否定"};
 
@@ -35,7 +35,7 @@ public class CommontPop extends BasePopupWindow {
         this.mCommentListener = mCommentListener;
     }
 
-    public CommontPop(Context context, boolean have权限, String title) {
+    public CommentPop(Context context, boolean have权限, String title) {
         super(context);
         setContentView(R.layout.pop_commont);
         mContext = context;
@@ -75,7 +75,7 @@ public class CommontPop extends BasePopupWindow {
             public void onClick(View v) {
                 String type = have权限 ? commentTitle.getSelectedItem().toString() : 类别[0];
                 if (mCommentListener != null) {
-                    mCommentListener.Commont(type, pop_commont_title.getText().toString(), pop_commont_content.getText().toString());
+                    mCommentListener.Comment(type, pop_commont_title.getText().toString(), pop_commont_content.getText().toString());
                 }
                 dismiss();
             }
